@@ -1,0 +1,29 @@
+package app.ui.support;
+
+import android.view.View;
+
+import com.drametro.ttsjawaindonesia.SettingActivity;
+
+/**
+ * Makes colour 1 the only checked option and stores index 1 under "index_color".
+ */
+public final class ColorOption1Listener implements View.OnClickListener {
+    public final SettingActivity settingActivity;
+
+    public ColorOption1Listener(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity settings = this.settingActivity;
+        settings.colorOption1.setChecked(true);
+        settings.colorOption2.setChecked(false);
+        settings.colorOption3.setChecked(false);
+        settings.colorOption4.setChecked(false);
+        settings.colorOption5.setChecked(false);
+        settings.colorOption6.setChecked(false);
+        // Index 1 maps to the color_select_1 and color_text_select_1 drawables in SettingsPrefs.
+        SettingsPrefs.setColorIndex(settings, 1);
+    }
+}

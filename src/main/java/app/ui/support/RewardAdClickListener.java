@@ -1,0 +1,36 @@
+package app.ui.support;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.drametro.ttsjawaindonesia.GameActivity;
+
+/**
+ * Shows the loaded rewarded ad with AutoCheckCallback as its reward handler, then starts loading
+ * the next ad.
+ */
+public final class RewardAdClickListener implements DialogInterface.OnClickListener {
+    public final GameActivity gameActivity;
+
+    public RewardAdClickListener(GameActivity gameActivity) {
+        this.gameActivity = gameActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        GameActivity gameActivity = this.gameActivity;
+        // The 6 penalty points are added even when no ad is ready and nothing is shown.
+        gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
+        if (gameActivity.rewardedAd != null) {
+            gameActivity.rewardedAd.c(gameActivity, new AutoCheckCallback(gameActivity));
+            // A new load is started at once after showing, so rewardedAd is refilled (or cleared
+            // on failure) for the next click.
+            RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback(gameActivity);
+            String str = gameActivity.rewardedAdUnitId;
+            e2.e_2 adRequest = new e2.e_2(new e2.e_2.a_2());
+            v2.a_2.b(gameActivity, str, adRequest, rewardedAdLoadCallback);
+            return;
+        }
+        Log.d("TAG", "The rewarded ad wasn't ready yet.");
+    }
+}

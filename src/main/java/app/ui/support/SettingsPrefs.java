@@ -1,0 +1,150 @@
+package app.ui.support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.drametro.ttsjawaindonesia.R;
+import com.drametro.ttsjawaindonesia.SettingActivity;
+
+/**
+ * All settings live in the "Data" preferences file in private mode (0); every key here must stay
+ * spelled the same as where it is read.
+ */
+public final class SettingsPrefs {
+    /**
+     * Maps the stored colour index 1 to 6 to its selection drawable; a missing key defaults to 1,
+     * and any other value falls back to colour 1.
+     */
+    public static int getColorSelectIcon(Context context) {
+        int drawable = R.drawable.color_select_1;
+        switch (context.getSharedPreferences("Data", 0).getInt("index_color", 1)) {
+            case 1:
+                return R.drawable.color_select_1;
+            case 2:
+                return R.drawable.color_select_2;
+            case 3:
+                return R.drawable.color_select_3;
+            case 4:
+                return R.drawable.color_select_4;
+            case 5:
+                return R.drawable.color_select_5;
+            case 6:
+                return R.drawable.color_select_6;
+            default:
+                return drawable;
+        }
+    }
+
+    /**
+     * Same index mapping as getColorSelectIcon, but returns the text variant, so both methods must
+     * agree on the range 1 to 6.
+     */
+    public static int getColorTextSelectIcon(Context context) {
+        int drawable = R.drawable.color_text_select_1;
+        switch (context.getSharedPreferences("Data", 0).getInt("index_color", 1)) {
+            case 1:
+                return R.drawable.color_text_select_1;
+            case 2:
+                return R.drawable.color_text_select_2;
+            case 3:
+                return R.drawable.color_text_select_3;
+            case 4:
+                return R.drawable.color_text_select_4;
+            case 5:
+                return R.drawable.color_text_select_5;
+            case 6:
+                return R.drawable.color_text_select_6;
+            default:
+                return drawable;
+        }
+    }
+
+    /**
+     * Always returns 240 (20 × 12) whatever level is stored; a stored non-numeric string throws
+     * NumberFormatException here.
+     */
+    public static Integer getLevelTotal(Context context) {
+        int levels = 12;
+        int i = 20;
+        String str = context.getSharedPreferences("Data", 0).getString("level", "1");
+        // The stored level is parsed but not used; the total stays fixed.
+        if (!str.equals("")) {
+            Integer.parseInt(str);
+        }
+        return Integer.valueOf(i * levels);
+    }
+
+    /**
+     * apply() writes asynchronously, so a read right after it in the same process already sees the
+     * new value while the disk write finishes later.
+     */
+    public static void setAutoNext(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("auto_next", enabled);
+        editor.apply();
+    }
+
+    public static void setAutoNextEmpty(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("auto_next_empty", enabled);
+        editor.apply();
+    }
+
+    public static void setColorIndex(SettingActivity activity, Integer index) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putInt("index_color", index);
+        editor.apply();
+    }
+
+    /**
+     * The level is stored as a String, not an int, so getLevelTotal reads it with getString and
+     * parses it.
+     */
+    public static void setLevel(Context context, Integer level) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("Data", 0).edit();
+        editor.putString("level", level.toString());
+        editor.apply();
+    }
+
+    /**
+     * Stored under the key "metode_orient", which readers must use exactly.
+     */
+    public static void setOrientationMethod(SettingActivity activity, boolean isAutomatic) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("metode_orient", isAutomatic);
+        editor.apply();
+    }
+
+    public static void setSoundRight(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("sound_right", enabled);
+        editor.apply();
+    }
+
+    public static void setSoundWin(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("sound_win", enabled);
+        editor.apply();
+    }
+
+    public static void setSecondQuestion(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("second_question", enabled);
+        editor.apply();
+    }
+
+    public static void setSkip(SettingActivity activity, boolean enabled) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        editor.putBoolean("skip", enabled);
+        editor.apply();
+    }
+
+    /**
+     * Fixed maximum: 20 per puzzle × 12 puzzles = 240, the same product getLevelTotal returns.
+     */
+    public static Integer getMaxScore() {
+        int scorePerPuzzle = 20;
+        int puzzleCount = 12;
+        return Integer.valueOf(scorePerPuzzle * puzzleCount);
+    }
+}

@@ -1,0 +1,30 @@
+package com.drametro.ttsjawaindonesia;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+public final class LevelItemClickListener implements LevelAdapter.OnItemClickListener {
+
+    public final LevelItemActivity activity;
+
+    public LevelItemClickListener(LevelItemActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        Integer levelClick = (activity.items.get(position).startId);
+        Integer punyaNomerItem = activity.items.get(position).levelNumber;
+
+        activity.levelAdapter.a.a(position);
+
+        if (punyaNomerItem == 1){
+            Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("KEY_LEVEL", levelClick);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity.getApplicationContext(),"Level terkunci",Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

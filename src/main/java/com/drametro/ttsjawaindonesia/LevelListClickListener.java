@@ -1,0 +1,28 @@
+package com.drametro.ttsjawaindonesia;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+public final class LevelListClickListener implements LevelAdapter.OnItemClickListener {
+
+    public final LevelListActivity activity;
+
+    public LevelListClickListener(LevelListActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        Integer soal_level = activity.items.get(position).startId;
+        Integer is_levellocked = activity.items.get(position).levelNumber;
+        if (is_levellocked == 1){
+            Intent intent = new Intent(activity, LevelItemActivity.class);
+            intent.putExtra("KEY_INDEX", soal_level);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity.getApplicationContext(),"Paket Soal Terkunci",Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+}
