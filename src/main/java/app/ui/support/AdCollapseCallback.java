@@ -1,11 +1,13 @@
 package app.ui.support;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener whose e() collapses the padding view under the ad by setting its height to 0.
+ * Ad listener whose onAdLoaded() collapses the padding view under the ad by setting its height
+ * to 0.
  */
-public final class AdCollapseCallback extends e2.c_2 {
+public final class AdCollapseCallback extends AdListener {
     public final GameActivity gameActivity;
 
     public AdCollapseCallback(GameActivity gameActivity) {
@@ -14,7 +16,7 @@ public final class AdCollapseCallback extends e2.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         GameActivity gameActivity = this.gameActivity;
         // The shared params object is changed and then set again, so the layout picks up the new
         // height.

@@ -1,16 +1,18 @@
 package app.ui.support;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Reward callback: fills hint letters into the active word, then adds to helpCount and saves.
  */
-public final class AutoCheckCallback implements e2.m_2 {
+public final class AutoCheckCallback implements OnUserEarnedRewardListener {
     public final GameActivity gameActivity;
 
     // Fills up to three missing letters of the current word.
     @Override
-    public final void c() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         // wordLength comes from answerText, so the scan covers at most that many cells from the
         // word's start.
         int wordLength = this.gameActivity.answerText.length();
@@ -29,10 +31,10 @@ public final class AutoCheckCallback implements e2.m_2 {
                 // player, and the typed input differs. At most 3 cells are filled; for example, 5
                 // wrong cells leave 2 unfilled.
                 if (!this.gameActivity.answerGrid[this.gameActivity.wordRow][col].equals("")) {
-                    if (this.gameActivity.playerGrid[this.gameActivity.wordRow][col].equals("")) {
+                    if (this.gameActivity.revealedGrid[this.gameActivity.wordRow][col].equals("")) {
                         if (!this.gameActivity.inputGrid[this.gameActivity.wordRow][col].equals(this.gameActivity.answerGrid[this.gameActivity.wordRow][col])) {
                             filled++;
-                            this.gameActivity.playerGrid[this.gameActivity.wordRow][col] = this.gameActivity.answerGrid[this.gameActivity.wordRow][col];
+                            this.gameActivity.revealedGrid[this.gameActivity.wordRow][col] = this.gameActivity.answerGrid[this.gameActivity.wordRow][col];
                             this.gameActivity.inputGrid[this.gameActivity.wordRow][col] = this.gameActivity.answerGrid[this.gameActivity.wordRow][col];
                             this.gameActivity.cellButtons[this.gameActivity.wordRow][col].setText(this.gameActivity.answerGrid[this.gameActivity.wordRow][col]);
                             hintApplied = true;
@@ -49,10 +51,10 @@ public final class AutoCheckCallback implements e2.m_2 {
             int filled = 0;
             for (int row = startRow; row < endRow; row++) {
                 if (!this.gameActivity.answerGrid[row][this.gameActivity.wordCol].equals("")) {
-                    if (this.gameActivity.playerGrid[row][this.gameActivity.wordCol].equals("")) {
+                    if (this.gameActivity.revealedGrid[row][this.gameActivity.wordCol].equals("")) {
                         if (!this.gameActivity.inputGrid[row][this.gameActivity.wordCol].equals(this.gameActivity.answerGrid[row][this.gameActivity.wordCol])) {
                             filled++;
-                            this.gameActivity.playerGrid[row][this.gameActivity.wordCol] = this.gameActivity.answerGrid[row][this.gameActivity.wordCol];
+                            this.gameActivity.revealedGrid[row][this.gameActivity.wordCol] = this.gameActivity.answerGrid[row][this.gameActivity.wordCol];
                             this.gameActivity.inputGrid[row][this.gameActivity.wordCol] = this.gameActivity.answerGrid[row][this.gameActivity.wordCol];
                             this.gameActivity.cellButtons[row][this.gameActivity.wordCol].setText(this.gameActivity.answerGrid[row][this.gameActivity.wordCol]);
                             hintApplied = true;

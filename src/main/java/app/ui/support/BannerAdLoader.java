@@ -1,6 +1,9 @@
 package app.ui.support;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Builds a new banner each run, replacing whatever the container held, so running it again does
@@ -16,16 +19,16 @@ public final class BannerAdLoader implements Runnable {
     @Override
     public final void run() {
         GameActivity gameActivity = this.gameActivity;
-        gameActivity.adManager = new e2.g_2(gameActivity);
+        gameActivity.adManager = new AdView(gameActivity);
         gameActivity.adManager.setAdUnitId(gameActivity.bannerAdUnitId);
         gameActivity.adViewContainer.removeAllViews();
         gameActivity.adViewContainer.addView(gameActivity.adManager);
         // The size is set before the request is made, after the view has been attached to the
         // container.
-        e2.f_2 adSize = gameActivity.computeAdSize();
+        AdSize adSize = gameActivity.computeAdSize();
         gameActivity.adManager.setAdSize(adSize);
-        e2.e_2 adRequest = new e2.e_2(new e2.e_2.a_2());
-        gameActivity.adManager.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        gameActivity.adManager.loadAd(adRequest);
         gameActivity.adManager.setAdListener(new AdCollapseCallback(gameActivity));
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.support;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Callback whose a() does nothing.
+ * Initialisation listener that does nothing.
  */
-public final class EmptyCallback implements j2.b_2 {
+public final class EmptyCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

@@ -5,7 +5,7 @@ package app.ui.support;
  * range).
  */
 public final class LevelInfo {
-    public String levelName;
+    public String title;
     public String status;
 
     public Integer levelNumber;
@@ -21,7 +21,7 @@ public final class LevelInfo {
      * status before using them.
      */
     public LevelInfo(String title, Integer levelNumber, Integer minScore, Integer playedCount, Integer totalCount) {
-        this.levelName = title;
+        this.title = title;
         this.status = "Level Terkunci";
         this.levelNumber = levelNumber;
         this.minValue = minScore;
@@ -34,7 +34,7 @@ public final class LevelInfo {
      * queries.
      */
     public LevelInfo(String title, Integer firstId, Integer lastId, Integer levelNumber, Integer minScore, Integer maxScore, Integer playedCount, Integer totalCount) {
-        this.levelName = title;
+        this.title = title;
         this.status = "Level Terbuka";
         this.levelNumber = levelNumber;
         this.startId = firstId;

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Shows the loaded rewarded ad with AutoCheckCallback as its reward handler, then starts loading
@@ -22,13 +24,13 @@ public final class RewardAdClickListener implements DialogInterface.OnClickListe
         // The 6 penalty points are added even when no ad is ready and nothing is shown.
         gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
         if (gameActivity.rewardedAd != null) {
-            gameActivity.rewardedAd.c(gameActivity, new AutoCheckCallback(gameActivity));
+            gameActivity.rewardedAd.show(gameActivity, new AutoCheckCallback(gameActivity));
             // A new load is started at once after showing, so rewardedAd is refilled (or cleared
             // on failure) for the next click.
-            RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback(gameActivity);
+            RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);
             String str = gameActivity.rewardedAdUnitId;
-            e2.e_2 adRequest = new e2.e_2(new e2.e_2.a_2());
-            v2.a_2.b(gameActivity, str, adRequest, rewardedAdLoadCallback);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(gameActivity, str, adRequest, rewardedAdLoadCallback);
             return;
         }
         Log.d("TAG", "The rewarded ad wasn't ready yet.");

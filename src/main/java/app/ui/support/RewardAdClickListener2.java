@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Same flow as RewardAdClickListener: adds 6 penalty points, shows the ad if one is loaded, and
@@ -22,11 +24,11 @@ public final class RewardAdClickListener2 implements DialogInterface.OnClickList
         // The penalty is added before the null check, so it counts even when no ad shows.
         gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
         if (gameActivity.rewardedAd != null) {
-            gameActivity.rewardedAd.c(gameActivity, new AutoCheckCallback(gameActivity));
-            RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback(gameActivity);
+            gameActivity.rewardedAd.show(gameActivity, new AutoCheckCallback(gameActivity));
+            RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);
             String str = gameActivity.rewardedAdUnitId;
-            e2.e_2 adRequest = new e2.e_2(new e2.e_2.a_2());
-            v2.a_2.b(gameActivity, str, adRequest, rewardedAdLoadCallback);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(gameActivity, str, adRequest, rewardedAdLoadCallback);
             return;
         }
         Log.d("TAG", "The rewarded ad wasn't ready yet.");

@@ -60,18 +60,16 @@ public final class SettingsPrefs {
     }
 
     /**
-     * Always returns 240 (20 × 12) whatever level is stored; a stored non-numeric string throws
+     * Returns the stored level, 1 when none is stored; a stored non-numeric string throws
      * NumberFormatException here.
      */
     public static Integer getLevelTotal(Context context) {
-        int levels = 12;
-        int i = 20;
+        int level = 1;
         String str = context.getSharedPreferences("Data", 0).getString("level", "1");
-        // The stored level is parsed but not used; the total stays fixed.
         if (!str.equals("")) {
-            Integer.parseInt(str);
+            level = Integer.parseInt(str);
         }
-        return Integer.valueOf(i * levels);
+        return Integer.valueOf(level);
     }
 
     /**
@@ -140,7 +138,7 @@ public final class SettingsPrefs {
     }
 
     /**
-     * Fixed maximum: 20 per puzzle × 12 puzzles = 240, the same product getLevelTotal returns.
+     * Fixed maximum: 20 per puzzle × 12 puzzles = 240.
      */
     public static Integer getMaxScore() {
         int scorePerPuzzle = 20;

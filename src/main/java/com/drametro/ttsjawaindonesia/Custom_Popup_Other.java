@@ -2,12 +2,12 @@ package com.drametro.ttsjawaindonesia;
 
 import android.os.Bundle;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that only shows the other-apps popup layout as a full screen.
  */
-public class Custom_Popup_Other extends h_2 {
+public class Custom_Popup_Other extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -54,7 +54,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.ui.support.BannerAdLoader;
-import app.ui.support.DatabaseHelper;
+import app.ui.support.GameDbHelper;
 import app.ui.support.EmptyCallback;
 import app.ui.support.EmptyDialogClickListener;
 import app.ui.support.EmptyDialogClickListener2;
@@ -169,7 +169,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
     public String rewardedAdUnitId;
 
     public View rootView;
-    public DatabaseHelper dbHelper;
+    public GameDbHelper dbHelper;
     public TextView helpValueView;
     public TextView levelValueView;
     public TextView howToView;
@@ -231,7 +231,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         // Cek package hash
         packageHash = md5(this.getPackageName().toString());
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new GameDbHelper(this);
         // Falls back to level 1 when the starting intent carries no KEY_LEVEL.
         level = getIntent().getIntExtra("KEY_LEVEL", 1);
 
@@ -254,7 +254,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
             //Samakan Background pesan/icon
 
-            keyboardBackground = SettingsPrefs.getThemeBackground(this);
+            keyboardBackground = SettingsPrefs.getColorSelectIcon(this);
             // Only values 1 to 6 select a colour variant. Any other stored value falls back to the
             // default drawable.
             switch(getSharedPreferences("Data", MODE_PRIVATE).getInt("index_color", 1))
@@ -282,7 +282,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                     break;
             }
 
-            selectionBackground = SettingsPrefs.getThemeBackground(this);
+            selectionBackground = SettingsPrefs.getColorSelectIcon(this);
 
             // Periksa setelan
             skipEnabled = getSharedPreferences("Data", MODE_PRIVATE).getBoolean("skip",  false);
@@ -1717,30 +1717,30 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
                 // Hitunglah level apa level berikut
 
-                String tot = SettingsPrefs.getUnlockedLevel(this).toString();
+                String tot = SettingsPrefs.getLevelTotal(this).toString();
                 int total;
                 if (tot.equals("")) {
                     total = 1;
-                    SettingsPrefs.setUnlockedLevel(this, total);
+                    SettingsPrefs.setLevel(this, total);
                 } else {
                     total = Integer.parseInt(tot);
                     // The unlocked level only advances when this level is the highest unlocked
                     // one, so replaying an older level does not skip ahead.
                     if (this.level >= total) {
                         total = total + 1;
-                        SettingsPrefs.setUnlockedLevel(this, total);
+                        SettingsPrefs.setLevel(this, total);
                     }
                 }
                 // Saved history for a solved level is removed, so reopening it starts fresh.
                 // onPause skips saving once puzzleSolved is set.
-                this.dbHelper.deleteHistory(this.level.toString());
+                this.dbHelper.deleteHistoryEntry(this.level.toString());
 
 
                 computeScore();
 
                 //Record Nilai
-                DatabaseHelper database = this.dbHelper;
-                database.deleteHistory(this.level.toString());
+                GameDbHelper database = this.dbHelper;
+                database.deleteHistoryEntry(this.level.toString());
                 // Update record Nilai database
 
                 SQLiteDatabase db = this.dbHelper.getWritableDatabase();
@@ -1786,7 +1786,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                                 public void onClick(DialogInterface arg0, int arg1) {
                                     // Set next TTS Level
 
-                                    if (SettingsPrefs.getLastLevel().intValue() == level.intValue()) {
+                                    if (SettingsPrefs.getMaxScore().intValue() == level.intValue()) {
                                         finish();
                                     } else
                                     {
@@ -1828,7 +1828,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
                                     // Set next TTS Level
-                                    if (SettingsPrefs.getLastLevel().intValue() == level.intValue()) {
+                                    if (SettingsPrefs.getMaxScore().intValue() == level.intValue()) {
                                         finish();
                                     } else
                                     {
@@ -1911,7 +1911,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
             puzzleArrayRight = gson.toJson(revealedGrid);
 
-            dbHelper.deleteHistory(level.toString());
+            dbHelper.deleteHistoryEntry(level.toString());
 
             SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
 

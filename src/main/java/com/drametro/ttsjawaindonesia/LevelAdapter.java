@@ -22,7 +22,7 @@ public final class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelV
      * The listener is copied into each holder when it is created. Set it before the list creates
      * holders, since holders made while it is null ignore clicks.
      */
-    public OnItemClickListener listener;
+    public OnItemClickListener onItemClickListener;
     public ArrayList<LevelInfo> items;
 
     public LevelAdapter(ArrayList<LevelInfo> items){
@@ -34,12 +34,12 @@ public final class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelV
     public LevelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.level_item_list, parent, false);
-        return new LevelViewHolder(view, this.listener);
+        return new LevelViewHolder(view, this.onItemClickListener);
     }
 
     @Override
     public void onBindViewHolder(@NonNull LevelViewHolder holder, int position) {
-        String subtitle = "Jumlah Kata : " + items.get(position).wordTotal + " | Benar : " + items.get(position).wordCorrected;
+        String subtitle = "Jumlah Kata : " + items.get(position).requiredCount + " | Benar : " + items.get(position).unlockCount;
         holder.titleText.setText(items.get(position).title);
         holder.subtitleText.setText(subtitle);
     }

@@ -12,13 +12,13 @@ import app.ui.support.GameDbHelper;
 import app.ui.support.LevelInfo;
 import app.ui.support.SettingsPrefs;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import r4.k_2;
+import com.google.gson.GsonBuilder;
 
-public class LevelItemActivity extends h_2 {
+public class LevelItemActivity extends AppCompatActivity {
 
     public ArrayList<LevelInfo> items;
     public Integer currentPage = 1,
@@ -106,9 +106,9 @@ public class LevelItemActivity extends h_2 {
         Cursor res;
         db = new GameDbHelper(this);
         // Bounds are passed as strings; the first column of each row is taken as the level number.
-        res = db.getSolvedLevels(startIndex.toString(), endIndex.toString());
+        res = db.queryHistoryRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new k_2().a();
+            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -118,9 +118,9 @@ public class LevelItemActivity extends h_2 {
             }
         }
 
-        res = db.getUnlockedLevels(startIndex.toString(), endIndex.toString());
+        res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new k_2().a();
+            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -175,9 +175,9 @@ public class LevelItemActivity extends h_2 {
         GameDbHelper db;
         Cursor res;
         db = new GameDbHelper(this);
-        res = db.getSolvedLevels(startIndex.toString(), endIndex.toString());
+        res = db.queryHistoryRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new k_2().a();
+            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -185,9 +185,9 @@ public class LevelItemActivity extends h_2 {
             }
         }
 
-        res = db.getUnlockedLevels(startIndex.toString(), endIndex.toString());
+        res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new k_2().a();
+            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);

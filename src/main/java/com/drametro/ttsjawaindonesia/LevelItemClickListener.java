@@ -16,7 +16,7 @@ public final class LevelItemClickListener implements LevelAdapter.OnItemClickLis
         Integer levelClick = (activity.items.get(position).startId);
         Integer punyaNomerItem = activity.items.get(position).levelNumber;
 
-        activity.levelAdapter.a.a(position);
+        activity.levelAdapter.notifyItemChanged(position);
 
         if (punyaNomerItem == 1){
             Intent intent = new Intent(activity, GameActivity.class);

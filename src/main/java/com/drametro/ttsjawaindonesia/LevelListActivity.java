@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.support.LevelInfo;
 import app.ui.support.SettingsPrefs;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Shows level ranges in pages of 20; a page is unlocked once any level in it is unlocked.
  */
-public class LevelListActivity extends h_2 {
+public class LevelListActivity extends AppCompatActivity {
 
     public ArrayList<LevelInfo> items;
     public Integer solvedCount, totalLevels, pageCount;

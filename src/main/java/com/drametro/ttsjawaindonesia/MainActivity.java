@@ -18,14 +18,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.support.SettingsPrefs;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
 /**
  * Main menu. Button colours are applied in onResume, so changes made in settings show on return.
  */
-public class MainActivity extends h_2 implements OnClickListener {
+public class MainActivity extends AppCompatActivity implements OnClickListener {
 
     public Button playButton,
 		   playRandomButton,
@@ -85,7 +85,7 @@ public class MainActivity extends h_2 implements OnClickListener {
 					.duration(700)
 					.playOn(findViewById(R.id.about_button));
 
-			i = new Intent(this, AboutActivity.class);
+			i = new Intent(this, OtherActivity.class);
 			startActivity(i);
 
 			break;

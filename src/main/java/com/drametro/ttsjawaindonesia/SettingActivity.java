@@ -24,8 +24,8 @@ import app.ui.support.SoundWinToggleListener;
  */
 public class SettingActivity extends BaseActivity {
 
-    public CheckBox secondQuestionCheck, autoNextCheck, autoNextEmptyCheck, skipRightCharCheck, orientationCheck;
-    public CheckBox soundRightCheck, soundWinCheck, color1Check, color2Check, color3Check, color4Check, color5Check, color6Check;
+    public CheckBox secondQuestionCheck, autoNextCheck, autoNextEmptyCheck, skipCheck, orientationCheck;
+    public CheckBox soundRightCheck, soundWinCheck, colorOption1, colorOption2, colorOption3, colorOption4, colorOption5, colorOption6;
 
     /**
      * Restores every checkbox from the private "Data" preferences, then attaches the listeners.
@@ -41,17 +41,17 @@ public class SettingActivity extends BaseActivity {
         secondQuestionCheck = findViewById(R.id.cb_second_question);
         autoNextCheck = findViewById(R.id.cb_auto_next_question);
         autoNextEmptyCheck = findViewById(R.id.cb_auto_next_question_empty);
-        skipRightCharCheck = findViewById(R.id.cb_skip_right_char);
+        skipCheck = findViewById(R.id.cb_skip_right_char);
         orientationCheck = findViewById(R.id.cb_metode_orient);
 
         soundRightCheck = findViewById(R.id.cb_sound_right);
         soundWinCheck = findViewById(R.id.cb_sound_win);
-        color1Check = findViewById(R.id.cb_color_1);
-        color2Check = findViewById(R.id.cb_color_2);
-        color3Check = findViewById(R.id.cb_color_3);
-        color4Check = findViewById(R.id.cb_color_4);
-        color5Check = findViewById(R.id.cb_color_5);
-        color6Check = findViewById(R.id.cb_color_6);
+        colorOption1 = findViewById(R.id.cb_color_1);
+        colorOption2 = findViewById(R.id.cb_color_2);
+        colorOption3 = findViewById(R.id.cb_color_3);
+        colorOption4 = findViewById(R.id.cb_color_4);
+        colorOption5 = findViewById(R.id.cb_color_5);
+        colorOption6 = findViewById(R.id.cb_color_6);
 
         // CHECKED
         secondQuestionCheck.setChecked(getSharedPreferences("Data", MODE_PRIVATE)
@@ -72,21 +72,21 @@ public class SettingActivity extends BaseActivity {
         autoNextEmptyCheck.setChecked(getSharedPreferences("Data", MODE_PRIVATE)
                 .getBoolean("auto_next_empty", false));
 
-        skipRightCharCheck.setChecked(getSharedPreferences("Data", MODE_PRIVATE)
+        skipCheck.setChecked(getSharedPreferences("Data", MODE_PRIVATE)
                 .getBoolean("skip", false));
 
         orientationCheck.setChecked(getSharedPreferences("Data", MODE_PRIVATE)
                 .getBoolean("metode_orient", true));
 
         // RESET
-        color1Check.setChecked(false);
+        colorOption1.setChecked(false);
         // The color boxes act as one choice. All are cleared first, so at most the box matching
         // index_color ends up checked.
-        color2Check.setChecked(false);
-        color3Check.setChecked(false);
-        color4Check.setChecked(false);
-        color5Check.setChecked(false);
-        color6Check.setChecked(false);
+        colorOption2.setChecked(false);
+        colorOption3.setChecked(false);
+        colorOption4.setChecked(false);
+        colorOption5.setChecked(false);
+        colorOption6.setChecked(false);
 
         // CHECKED
 
@@ -96,27 +96,27 @@ public class SettingActivity extends BaseActivity {
             // index_color defaults to 1, so the first color is checked when nothing is stored. A
             // stored value outside 1 to 6 matches no case and leaves every color box unchecked.
             case 1:
-                color1Check.setChecked(true);
+                colorOption1.setChecked(true);
                 break;
 
             case 2:
-                color2Check.setChecked(true);
+                colorOption2.setChecked(true);
                 break;
 
             case 3:
-                color3Check.setChecked(true);
+                colorOption3.setChecked(true);
                 break;
 
             case 4:
-                color4Check.setChecked(true);
+                colorOption4.setChecked(true);
                 break;
 
             case 5:
-                color5Check.setChecked(true);
+                colorOption5.setChecked(true);
                 break;
 
             case 6:
-                color6Check.setChecked(true);
+                colorOption6.setChecked(true);
                 break;
         }
 
@@ -125,17 +125,17 @@ public class SettingActivity extends BaseActivity {
         secondQuestionCheck.setOnClickListener(new SecondQuestionToggleListener(this));
         autoNextCheck.setOnClickListener(new AutoNextToggleListener(this));
         autoNextEmptyCheck.setOnClickListener(new AutoNextEmptyToggleListener(this));
-        skipRightCharCheck.setOnClickListener(new SkipToggleListener(this));
+        skipCheck.setOnClickListener(new SkipToggleListener(this));
         orientationCheck.setOnClickListener(new OrientationToggleListener(this));
 
         soundRightCheck.setOnClickListener(new SoundRightToggleListener(this));
         soundWinCheck.setOnClickListener(new SoundWinToggleListener(this));
-        color1Check.setOnClickListener(new ColorOption1Listener(this));
-        color2Check.setOnClickListener(new ColorOption2Listener(this));
-        color3Check.setOnClickListener(new ColorOption3Listener(this));
-        color4Check.setOnClickListener(new ColorOption4Listener(this));
-        color5Check.setOnClickListener(new ColorOption5Listener(this));
-        color6Check.setOnClickListener(new ColorOption6Listener(this));
+        colorOption1.setOnClickListener(new ColorOption1Listener(this));
+        colorOption2.setOnClickListener(new ColorOption2Listener(this));
+        colorOption3.setOnClickListener(new ColorOption3Listener(this));
+        colorOption4.setOnClickListener(new ColorOption4Listener(this));
+        colorOption5.setOnClickListener(new ColorOption5Listener(this));
+        colorOption6.setOnClickListener(new ColorOption6Listener(this));
 
     }
 

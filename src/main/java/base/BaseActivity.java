@@ -1,0 +1,9 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the game, setting and other-apps screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package adsinternal;
+
+/**
+ * Stand-in for a piece of the ad SDK's internals (an ad service, not rebuilt here) that ParcelAndSeiHelper uses: an item to be handled.
+ */
+public class HandledItem {
+}

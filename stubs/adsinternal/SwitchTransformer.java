@@ -1,0 +1,9 @@
+package adsinternal;
+
+/**
+ * Stand-in for a piece of the ad SDK's internals (an ad service, not rebuilt here) that ParcelAndSeiHelper uses: one of its numbered switch objects.
+ */
+public final class SwitchTransformer {
+    public SwitchTransformer(int kind) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad SDK's banner size (an ad service, not rebuilt here): an anchored adaptive
+ * banner is the given width in dp, 50 dp high.
+ */
+public class AdSize {
+    private final int widthDp;
+    private final int heightDp;
+
+    public AdSize(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp, 50);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
+    }
+}

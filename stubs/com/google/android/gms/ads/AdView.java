@@ -1,0 +1,47 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK's banner view (an ad service, not rebuilt here): a blank view whose
+ * load answers later on the main looper by telling its listener that the ad loaded.
+ */
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK (a sign-in/analytics service, not rebuilt here): one instance,
+ * which records nothing.
+ */
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
