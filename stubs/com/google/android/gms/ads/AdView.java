@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ad SDK's banner view (an ad service, not rebuilt here): a blank view whose
- * load answers later on the main looper by telling its listener that the ad loaded.
+ * Stand-in for the ad SDK's banner view (an ad service, not rebuilt here): a blank view as high as
+ * its ad size, whose load answers later on the main looper by telling its listener that the ad
+ * loaded.
  */
 public class AdView extends View {
     private String adUnitId;
@@ -22,6 +23,12 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = adSize == null ? 0 : adSize.getHeightInPixels(getContext());
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
     public void setAdListener(AdListener adListener) {
