@@ -342,14 +342,10 @@ public class GameActivityTest {
         assertNotNull(game.rewardedAd);
 
         // The ads icon offers the same reward at any time.
-        press(clickAds(), "Ya");
+        game.findViewById(R.id.button_icon_ads).performClick();
+        press(latestDialog(), "Ya");
         assertEquals("AH", game.inputGrid[3][0] + game.inputGrid[4][0]);
         assertEquals(18, (int) game.helpCount);
-    }
-
-    AlertDialog clickAds() {
-        game.findViewById(R.id.button_icon_ads).performClick();
-        return latestDialog();
     }
 
     @Test
