@@ -4,14 +4,12 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad SDK's banner size (an ad service, not rebuilt here): an anchored adaptive
- * banner is the given width in dp, 50 dp high.
+ * banner is 50 dp high at any width.
  */
 public class AdSize {
-    private final int widthDp;
     private final int heightDp;
 
     public AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
         this.heightDp = heightDp;
     }
 
