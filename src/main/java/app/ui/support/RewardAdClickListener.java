@@ -21,10 +21,12 @@ public final class RewardAdClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GameActivity gameActivity = this.gameActivity;
-        // The 6 penalty points are added even when no ad is ready and nothing is shown.
-        gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
+        // The 6 penalty points are added only when a loaded ad is shown.
         if (gameActivity.rewardedAd != null) {
+            gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
             gameActivity.rewardedAd.show(gameActivity, new AutoCheckCallback(gameActivity));
+            // A shown ad is used up: the next click waits for the new load.
+            gameActivity.rewardedAd = null;
             // A new load is started at once after showing, so rewardedAd is refilled (or cleared
             // on failure) for the next click.
             RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);

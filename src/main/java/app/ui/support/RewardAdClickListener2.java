@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Same flow as RewardAdClickListener: adds 6 penalty points, shows the ad if one is loaded, and
+ * Same flow as RewardAdClickListener: if an ad is loaded, adds 6 penalty points, shows it and
  * preloads the next.
  */
 public final class RewardAdClickListener2 implements DialogInterface.OnClickListener {
@@ -21,10 +21,12 @@ public final class RewardAdClickListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GameActivity gameActivity = this.gameActivity;
-        // The penalty is added before the null check, so it counts even when no ad shows.
-        gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
+        // The penalty counts only when an ad is shown.
         if (gameActivity.rewardedAd != null) {
+            gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
             gameActivity.rewardedAd.show(gameActivity, new AutoCheckCallback(gameActivity));
+            // A shown ad is used up: the next click waits for the new load.
+            gameActivity.rewardedAd = null;
             RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);
             String str = gameActivity.rewardedAdUnitId;
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -332,7 +332,15 @@ public class GameActivityTest {
         game.findViewById(R.id.button_icon_help).performClick();
         AlertDialog offer = latestDialog();
         assertEquals("Bantuan Habis..", shadowOf(offer).getTitle().toString());
+        // A load that fails while the offer is open leaves no ad to show, and so costs nothing.
+        new RewardedLoadHandler(game).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         press(offer, "Ya");
+        assertEquals(0, (int) game.penaltyPoints);
+        assertEquals("", game.inputGrid[1][0]);
+
+        game.rewardedAd = loaded;
+        game.findViewById(R.id.button_icon_help).performClick();
+        press(latestDialog(), "Ya");
 
         assertEquals("RUM", game.inputGrid[0][0] + game.inputGrid[1][0] + game.inputGrid[2][0]);
         assertEquals("", game.inputGrid[3][0]);
@@ -341,7 +349,13 @@ public class GameActivityTest {
         assertEquals(1, game.dbHelper.queryHistoryRange("5", "5").getCount());
         assertNotNull(game.rewardedAd);
 
-        // The ads icon offers the same reward at any time.
+        // The ads icon offers the same reward at any time, and charges nothing when no ad is left.
+        game.findViewById(R.id.button_icon_ads).performClick();
+        offer = latestDialog();
+        new RewardedLoadHandler(game).onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        press(offer, "Ya");
+        assertEquals(6, (int) game.penaltyPoints);
+        game.rewardedAd = loaded;
         game.findViewById(R.id.button_icon_ads).performClick();
         press(latestDialog(), "Ya");
         assertEquals("AH", game.inputGrid[3][0] + game.inputGrid[4][0]);
