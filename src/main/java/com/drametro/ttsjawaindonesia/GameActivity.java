@@ -579,6 +579,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 }
 
             }
+            cursor.close();
 
             //Jika Hash gagal
             if (packageHash.equals(expectedHash) == false) {

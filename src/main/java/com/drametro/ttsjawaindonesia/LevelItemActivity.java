@@ -117,6 +117,7 @@ public class LevelItemActivity extends AppCompatActivity {
                 solved[Integer.parseInt(id) - pageOffset] = Integer.parseInt(id);
             }
         }
+        res.close();
 
         res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
@@ -129,6 +130,8 @@ public class LevelItemActivity extends AppCompatActivity {
                 unlock[Integer.parseInt(id) - pageOffset] = Integer.parseInt(score);
             }
         }
+        res.close();
+        db.close();
 
         items = new ArrayList<>();
         // Levels above level_total are added as locked items, so the list always holds
@@ -184,6 +187,7 @@ public class LevelItemActivity extends AppCompatActivity {
                 solved[Integer.parseInt(id) - pageOffset] = Integer.parseInt(id);
             }
         }
+        res.close();
 
         res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
@@ -195,6 +199,8 @@ public class LevelItemActivity extends AppCompatActivity {
                 unlock[Integer.parseInt(id) - pageOffset] = Integer.parseInt(score);
             }
         }
+        res.close();
+        db.close();
 
         for(int i = startIndex; i<=endIndex; i++){
             if(i <= level_total){

@@ -62,15 +62,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 					.duration(700)
 					.playOn(findViewById(R.id.play_random_button));
 
-			// The random level lies in 1..max-1. nextInt gives 0..max-1 and 0 is raised to 1, so
-			// level 1 comes up twice as often and level max never does. A max of 0 or less makes
-			// nextInt throw.
+			// The random level lies in 1..max, each as often. A max of 0 or less makes nextInt
+			// throw.
 			Integer x = SettingsPrefs.getMaxScore();
 			int min = 1;
 			int max = x;
 
 			Random r = new Random();
-			int i_random = r.nextInt(max);
+			int i_random = r.nextInt(max) + min;
 			if(i_random < min)
 				i_random = min;
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelItemActivityTest {
@@ -35,7 +39,18 @@ public class LevelItemActivityTest {
     }
 
     private static void insert(String table, ContentValues v) {
-        new GameDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(table, null, v);
+        GameDbHelper db = new GameDbHelper(RuntimeEnvironment.getApplication());
+        db.getWritableDatabase().insert(table, null, v);
+        db.close();
+    }
+
+    /** How many connections to the app's game.db are still open. */
+    private static int openDatabases() {
+        int open = 0;
+        for (SQLiteDatabase db : ReflectionHelpers.<ArrayList<SQLiteDatabase>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases")) {
+            if (db.isOpen() && db.getPath().equals(RuntimeEnvironment.getApplication().getDatabasePath("game.db").getPath())) open++;
+        }
+        return open;
     }
 
     private static void score(int id, int nilai) {
@@ -124,5 +139,7 @@ public class LevelItemActivityTest {
         assertEquals(expected(41, 44, "41=8/0 42=0/42 43=0/0 44=0/0"), rows(a));
         a.recyclerView.getChildAt(3).performClick();
         assertEquals(44, shadowOf(a).getNextStartedActivity().getIntExtra("KEY_LEVEL", 0));
+        // Each read, on create and on resume, closes the database again.
+        assertEquals(0, openDatabases());
     }
 }

@@ -61,7 +61,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void randomPlayShowsAtMaxLevelAndStartsALevelBelowIt() {
+    public void randomPlayShowsAtMaxLevelAndStartsAnyLevelUpToIt() {
         ActivityController<MainActivity> c = launch();
         MainActivity a = c.get();
         SettingsPrefs.setLevel(a, SettingsPrefs.getMaxScore() - 1);
@@ -74,7 +74,7 @@ public class MainActivityTest {
             Intent i = click(a, R.id.play_random_button);
             assertEquals(GameActivity.class.getName(), i.getComponent().getClassName());
             int level = i.getIntExtra("KEY_LEVEL", 0);
-            assertTrue(level >= 1 && level < SettingsPrefs.getMaxScore());
+            assertTrue(level >= 1 && level <= SettingsPrefs.getMaxScore());
         }
     }
 
