@@ -19,16 +19,16 @@ public final class BannerAdLoader implements Runnable {
     @Override
     public final void run() {
         GameActivity gameActivity = this.gameActivity;
-        gameActivity.adManager = new AdView(gameActivity);
-        gameActivity.adManager.setAdUnitId(gameActivity.bannerAdUnitId);
+        gameActivity.adView = new AdView(gameActivity);
+        gameActivity.adView.setAdUnitId(gameActivity.bannerAdUnitId);
         gameActivity.adViewContainer.removeAllViews();
-        gameActivity.adViewContainer.addView(gameActivity.adManager);
+        gameActivity.adViewContainer.addView(gameActivity.adView);
         // The size is set before the request is made, after the view has been attached to the
         // container.
         AdSize adSize = gameActivity.computeAdSize();
-        gameActivity.adManager.setAdSize(adSize);
+        gameActivity.adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
-        gameActivity.adManager.loadAd(adRequest);
-        gameActivity.adManager.setAdListener(new AdCollapseCallback(gameActivity));
+        gameActivity.adView.loadAd(adRequest);
+        gameActivity.adView.setAdListener(new AdCollapseCallback(gameActivity));
     }
 }

@@ -138,11 +138,11 @@ public final class SettingsPrefs {
     }
 
     /**
-     * Fixed maximum: 20 per puzzle × 12 puzzles = 240.
+     * The last level: 20 levels per page × 12 pages = 240.
      */
-    public static Integer getMaxScore() {
-        int scorePerPuzzle = 20;
-        int puzzleCount = 12;
-        return Integer.valueOf(scorePerPuzzle * puzzleCount);
+    public static Integer getMaxLevel() {
+        int levelsPerPage = 20;
+        int pageCount = 12;
+        return Integer.valueOf(levelsPerPage * pageCount);
     }
 }

@@ -25,7 +25,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -66,6 +65,7 @@ import app.ui.support.RewardAdClickListener;
 import app.ui.support.RewardAdClickListener2;
 import app.ui.support.RewardedLoadHandler;
 import app.ui.support.SettingsPrefs;
+import app.ui.support.SoundPlayer;
 import app.ui.support.TextSizeLayoutListener;
 
 /**
@@ -75,7 +75,7 @@ import app.ui.support.TextSizeLayoutListener;
  */
 public class GameActivity extends BaseActivity implements View.OnClickListener {
 
-    public AdView adManager;
+    public AdView adView;
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
 
@@ -1058,12 +1058,12 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                     if (this.skipEnabled)
                     {
                         //Memutar Tambah Benar
-                        o_2.f();
+                        SoundPlayer.release();
                         //sound right
                         if (getSharedPreferences("Data", MODE_PRIVATE).getBoolean("sound_right", true))
                         {
-                            o_2.y = MediaPlayer.create(this, R.raw.right);
-                            o_2.y.start();
+                            SoundPlayer.player = MediaPlayer.create(this, R.raw.right);
+                            SoundPlayer.player.start();
                         }
 
                     }
@@ -1662,11 +1662,11 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             }
 
             //Memutar Tambah Benar
-            o_2.f();
+            SoundPlayer.release();
             //sound right
             if (getSharedPreferences("Data", MODE_PRIVATE).getBoolean("sound_right", true)) {
-                o_2.y = MediaPlayer.create(this, R.raw.right);
-                o_2.y.start();
+                SoundPlayer.player = MediaPlayer.create(this, R.raw.right);
+                SoundPlayer.player.start();
             }
 
             ///// Eof play sound
@@ -1710,10 +1710,10 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 this.computeScore();
                 //Memutar Musik Menang
 
-                o_2.f();
+                SoundPlayer.release();
                 if (getSharedPreferences("Data", MODE_PRIVATE).getBoolean("sound_win", true)) {
-                    o_2.y = MediaPlayer.create(this, R.raw.win);
-                    o_2.y.start();
+                    SoundPlayer.player = MediaPlayer.create(this, R.raw.win);
+                    SoundPlayer.player.start();
                 }
 
                 // Hitunglah level apa level berikut
@@ -1787,7 +1787,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                                 public void onClick(DialogInterface arg0, int arg1) {
                                     // Set next TTS Level
 
-                                    if (SettingsPrefs.getMaxScore().intValue() == level.intValue()) {
+                                    if (SettingsPrefs.getMaxLevel().intValue() == level.intValue()) {
                                         finish();
                                     } else
                                     {
@@ -1829,7 +1829,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
                                     // Set next TTS Level
-                                    if (SettingsPrefs.getMaxScore().intValue() == level.intValue()) {
+                                    if (SettingsPrefs.getMaxLevel().intValue() == level.intValue()) {
                                         finish();
                                     } else
                                     {
@@ -1931,8 +1931,8 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
     // Dilepas ke background
     @Override
     public final void onPause() {
-        if(this.adManager != null) this.adManager.pause();
-        o_2.f();
+        if(this.adView != null) this.adView.pause();
+        SoundPlayer.release();
         super.onPause();
         // Skipped after a win, because checkWin has already cleared the history.
         if(!puzzleSolved)
@@ -1944,8 +1944,8 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onDestroy() {
-        if(this.adManager != null) this.adManager.destroy();
-        o_2.f();
+        if(this.adView != null) this.adView.destroy();
+        SoundPlayer.release();
         super.onDestroy();
     }
 
@@ -1953,9 +1953,9 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
     public final void onResume()  {
     super.onResume();
 
-    if (this.adManager != null)
+    if (this.adView != null)
     {
-        this.adManager.resume();
+        this.adView.resume();
     }
 
     }

@@ -22,7 +22,7 @@ public class LevelItemActivity extends AppCompatActivity {
 
     public ArrayList<LevelInfo> items;
     public Integer currentPage = 1,
-            solvedCount, totalLevels, startIndex, endIndex, pageSize, pageOffset = 0,
+            selectIcon, totalLevels, startIndex, endIndex, pageSize, pageOffset = 0,
             textSelectIcon, backgroundRes;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
@@ -36,7 +36,7 @@ public class LevelItemActivity extends AppCompatActivity {
         Intent intent = getIntent();
         currentPage = intent.getIntExtra("KEY_INDEX", 1);
 
-        solvedCount = SettingsPrefs.getColorSelectIcon(this);
+        selectIcon = SettingsPrefs.getColorSelectIcon(this);
         textSelectIcon = SettingsPrefs.getColorTextSelectIcon(this);
 
         SharedPreferences pref = getSharedPreferences("Data", MODE_PRIVATE);
@@ -66,7 +66,7 @@ public class LevelItemActivity extends AppCompatActivity {
                 break;
         }
 
-        totalLevels = SettingsPrefs.getMaxScore();
+        totalLevels = SettingsPrefs.getMaxLevel();
         startIndex = 1;
         endIndex = 50;
         pageSize = 20;
@@ -138,9 +138,9 @@ public class LevelItemActivity extends AppCompatActivity {
         // endIndex-startIndex+1 rows, in level order.
         for(int i = startIndex; i<=endIndex; i++){
             if(i <= level_total)
-                items.add(new LevelInfo(Integer.toString(i), i, unlock[i - pageOffset], 1, solvedCount, solved[i - pageOffset], textSelectIcon, backgroundRes));
+                items.add(new LevelInfo(Integer.toString(i), i, unlock[i - pageOffset], 1, selectIcon, solved[i - pageOffset], textSelectIcon, backgroundRes));
             else
-                items.add(new LevelInfo(Integer.toString(i), 0, solvedCount, textSelectIcon, backgroundRes));
+                items.add(new LevelInfo(Integer.toString(i), 0, selectIcon, textSelectIcon, backgroundRes));
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -156,7 +156,7 @@ public class LevelItemActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        solvedCount = SettingsPrefs.getColorSelectIcon(this);
+        selectIcon = SettingsPrefs.getColorSelectIcon(this);
         int level_total = SettingsPrefs.getLevelTotal(this);
         if(level_total > endIndex)
             level_total = endIndex;
@@ -206,7 +206,7 @@ public class LevelItemActivity extends AppCompatActivity {
             if(i <= level_total){
                 // List position is level minus pageOffset minus 1; for example level 41 on page 3
                 // is position 0. Locked rows are left unchanged.
-                items.set(i - pageOffset - 1, new LevelInfo(Integer.toString(i), i, unlock[i - pageOffset], 1, solvedCount, solved[i - pageOffset], textSelectIcon, backgroundRes));
+                items.set(i - pageOffset - 1, new LevelInfo(Integer.toString(i), i, unlock[i - pageOffset], 1, selectIcon, solved[i - pageOffset], textSelectIcon, backgroundRes));
                 levelAdapter.notifyItemChanged(i - pageOffset - 1);
             }
         }

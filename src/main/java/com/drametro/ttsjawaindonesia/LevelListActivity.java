@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class LevelListActivity extends AppCompatActivity {
 
     public ArrayList<LevelInfo> items;
-    public Integer solvedCount, totalLevels, pageCount;
+    public Integer selectIcon, totalLevels, pageCount;
     public RecyclerView recyclerView;
     public LinearLayoutManager linearLayoutManager;
     public LevelAdapter levelAdapter;
@@ -28,8 +28,8 @@ public class LevelListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level_list);
 
-        solvedCount = SettingsPrefs.getColorSelectIcon(this);
-        totalLevels = SettingsPrefs.getMaxScore();
+        selectIcon = SettingsPrefs.getColorSelectIcon(this);
+        totalLevels = SettingsPrefs.getMaxLevel();
 
         int levelTotal = SettingsPrefs.getLevelTotal(this);
         Integer startIndex;
@@ -57,9 +57,9 @@ public class LevelListActivity extends AppCompatActivity {
             // The last page label is clipped, so 230 levels end with "221 - 230".
             if(endIndex > totalLevels) endIndex = totalLevels;
             if(i <= levelCount)
-                items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, solvedCount, 0, solvedCount, solvedCount));
+                items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, selectIcon, 0, selectIcon, selectIcon));
             else
-                items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), 0, solvedCount, solvedCount, solvedCount));
+                items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), 0, selectIcon, selectIcon, selectIcon));
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -90,7 +90,7 @@ public class LevelListActivity extends AppCompatActivity {
             if(endIndex > totalLevels) endIndex = totalLevels;
 
             if(i <= levelCount){
-            items.set(i - 1, new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, solvedCount, 0, solvedCount, solvedCount));
+            items.set(i - 1, new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, selectIcon, 0, selectIcon, selectIcon));
             levelAdapter.notifyItemChanged(i - 1);
             }
         }

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
 			// The random level lies in 1..max, each as often. A max of 0 or less makes nextInt
 			// throw.
-			Integer x = SettingsPrefs.getMaxScore();
+			Integer x = SettingsPrefs.getMaxLevel();
 			int min = 1;
 			int max = x;
 
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		otherButton.setTextColor(textColor);
 
 		Integer levelTotal = SettingsPrefs.getLevelTotal(this);
-		Integer levelMax = SettingsPrefs.getMaxScore();
+		Integer levelMax = SettingsPrefs.getMaxLevel();
 		// This only ever shows the random button and never hides it again, so it stays visible
 		// once the level total has reached the maximum.
 		if(levelTotal >= levelMax)

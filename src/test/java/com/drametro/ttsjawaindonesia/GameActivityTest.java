@@ -16,8 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.o_2;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -39,6 +37,7 @@ import app.ui.support.GameQuestion;
 import app.ui.support.InterstitialLoadHandler;
 import app.ui.support.RewardedLoadHandler;
 import app.ui.support.SettingsPrefs;
+import app.ui.support.SoundPlayer;
 import app.ui.support.TextSizeLayoutListener;
 
 /**
@@ -58,7 +57,7 @@ public class GameActivityTest {
 
     @Before
     public void registerSounds() {
-        o_2.y = null;
+        SoundPlayer.player = null;
         for (int raw : new int[]{R.raw.right, R.raw.win}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                     + "com.drametro.ttsjawaindonesia/" + raw), new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -151,7 +150,7 @@ public class GameActivityTest {
         assertTrue(a.isFinishing());
         assertNull(a.questions);
         assertNull(a.cellButtons[0][0]);
-        assertEquals(a.findViewById(R.id.adViewContainer), a.adManager.getParent());
+        assertEquals(a.findViewById(R.id.adViewContainer), a.adView.getParent());
         assertEquals(0, a.findViewById(R.id.adView_padding).getLayoutParams().height);
         assertNotNull(a.interstitialAd);
         assertNotNull(a.rewardedAd);
@@ -218,7 +217,7 @@ public class GameActivityTest {
 
         type("MAH");
         for (int x = 0; x < 5; x++) assertEquals("RUMAH".substring(x, x + 1), game.revealedGrid[x][0]);
-        assertNotNull(o_2.y);
+        assertNotNull(SoundPlayer.player);
         // auto_next: on to MATA, the next word with an empty cell, its cursor at the word's start.
         assertEquals("MATA", game.answerText);
         assertEquals(2, game.cursorRow);
@@ -236,7 +235,7 @@ public class GameActivityTest {
         game.getSharedPreferences("Data", 0).edit().putBoolean("sound_right", false).commit();
         tap(0, 0);
         type("RUMAH");
-        assertNull(o_2.y);
+        assertNull(SoundPlayer.player);
         assertEquals("MATA", game.answerText);
         assertEquals(2, game.cursorRow);
         assertEquals(1, game.cursorCol);
@@ -255,7 +254,7 @@ public class GameActivityTest {
         type("M");
         assertEquals("A", game.revealedGrid[2][3]);
         assertEquals(R.drawable.color_select_1x, background(game.cellButtons[2][3]));
-        assertNotNull(o_2.y);
+        assertNotNull(SoundPlayer.player);
 
         // With skip the cursor passes the locked M; without it, it stops on it.
         tap(1, 0);
@@ -387,7 +386,7 @@ public class GameActivityTest {
         assertEquals(80, score.getInt(1));
         assertEquals(0, game.dbHelper.queryHistoryRange("5", "5").getCount());
         assertEquals(6, (int) SettingsPrefs.getLevelTotal(game));
-        assertNotNull(o_2.y);
+        assertNotNull(SoundPlayer.player);
 
         press(latestDialog(), "Lanjut");
         Intent next = shadowOf(game).getNextStartedActivity();
@@ -414,7 +413,7 @@ public class GameActivityTest {
         game.getSharedPreferences("Data", 0).edit().putBoolean("sound_win", false).commit();
         tap(0, 0);
         type("RUMAH");
-        assertNull(o_2.y);
+        assertNull(SoundPlayer.player);
         AlertDialog dialog = latestDialog();
         String rating = dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals("Rating")
                 ? "Rating" : "Beri Rating";
@@ -441,19 +440,19 @@ public class GameActivityTest {
 
         controller.resume();
         type("MAH");
-        MediaPlayer win = o_2.y;
+        MediaPlayer win = SoundPlayer.player;
         controller.pause();
         assertEquals(0, game.dbHelper.queryHistoryRange("5", "5").getCount());
-        assertNull(o_2.y);
+        assertNull(SoundPlayer.player);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(win).getState());
 
         game.checkWord();
-        MediaPlayer first = o_2.y;
+        MediaPlayer first = SoundPlayer.player;
         game.checkWord();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-        MediaPlayer right = o_2.y;
+        MediaPlayer right = SoundPlayer.player;
         controller.stop().destroy();
-        assertNull(o_2.y);
+        assertNull(SoundPlayer.player);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(right).getState());
     }
 

@@ -64,7 +64,7 @@ public class MainActivityTest {
     public void randomPlayShowsAtMaxLevelAndStartsAnyLevelUpToIt() {
         ActivityController<MainActivity> c = launch();
         MainActivity a = c.get();
-        SettingsPrefs.setLevel(a, SettingsPrefs.getMaxScore() - 1);
+        SettingsPrefs.setLevel(a, SettingsPrefs.getMaxLevel() - 1);
         c.pause().resume();
         assertEquals(View.GONE, a.findViewById(R.id.play_random_button).getVisibility());
         a.findViewById(R.id.setmax_button).performClick();
@@ -74,7 +74,7 @@ public class MainActivityTest {
             Intent i = click(a, R.id.play_random_button);
             assertEquals(GameActivity.class.getName(), i.getComponent().getClassName());
             int level = i.getIntExtra("KEY_LEVEL", 0);
-            assertTrue(level >= 1 && level <= SettingsPrefs.getMaxScore());
+            assertTrue(level >= 1 && level <= SettingsPrefs.getMaxLevel());
         }
     }
 
