@@ -32,7 +32,6 @@ public final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         Integer keyboardWidth = this.gameActivity.keyboardButtons[0].getWidth();
         Integer keyboardHeight = this.gameActivity.keyboardButtons[0].getHeight();
-        this.gameActivity.keyboardButtons[0].getHeight();
 
         // The smaller side of the first key is used, and text is 80% of it; for example, a 50 px
         // key gets 40 px text. All keys are assumed to share that size.
@@ -52,7 +51,6 @@ public final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         Integer cellWidth = this.gameActivity.cellButtons[0][0].getWidth();
         Integer cellHeight = this.gameActivity.cellButtons[0][0].getHeight();
-        this.gameActivity.cellButtons[0][0].getHeight();
 
         // Grid text is 80% of the smaller side of cell [0][0], applied to all boardSize ×
         // boardSize cells.

@@ -357,8 +357,6 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             if (lv % 20 != 0) {
                 levelJsonFile++;
             }
-            // The formatted result is not used. The path below formats the level again.
-            String.format("%04d", this.level);
             String pathFile = levelJsonFile + "" + "/" + String.format("%04d", lv) + ".json";
             String jsonString = "";
             questions = new ArrayList();
@@ -455,7 +453,6 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 String direction = ((GameQuestion) questions.get(i)).orientation;
                 int rowPosition = ((GameQuestion) questions.get(i)).x;
                 int columnPosition = ((GameQuestion) questions.get(i)).y;
-                answer.toCharArray();
                 int j = 0;
 
                 // An "h" answer fills down the first index from (x, y). For example, "ABC" at x=2,

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import com.google.gson.GsonBuilder;
-
 public class LevelItemActivity extends AppCompatActivity {
 
     public ArrayList<LevelInfo> items;
@@ -108,7 +106,6 @@ public class LevelItemActivity extends AppCompatActivity {
         // Bounds are passed as strings; the first column of each row is taken as the level number.
         res = db.queryHistoryRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -121,7 +118,6 @@ public class LevelItemActivity extends AppCompatActivity {
 
         res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -180,7 +176,6 @@ public class LevelItemActivity extends AppCompatActivity {
         db = new GameDbHelper(this);
         res = db.queryHistoryRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);
@@ -191,7 +186,6 @@ public class LevelItemActivity extends AppCompatActivity {
 
         res = db.queryGameRange(startIndex.toString(), endIndex.toString());
         if(res.getCount() != 0) {
-            new GsonBuilder().create();
             while (res.moveToNext())
             {
                 String id = res.getString(0);

@@ -9,7 +9,6 @@ import callback.ObjectConsumer;
 
 import java.util.List;
 import java.util.TreeSet;
-import java.util.regex.Pattern;
 
 import control.Controller;
 
@@ -17,7 +16,6 @@ import adsinternal.AdLogger;
 import adsinternal.ByteReader;
 import adsinternal.CodecInfo;
 import adsinternal.CodecScorer;
-import adsinternal.CodecSelector;
 import adsinternal.DiscardingOutput;
 import adsinternal.HandledItem;
 import adsinternal.HandlerContext;
@@ -38,7 +36,6 @@ import flags.FlagSource;
 
 import provider.ValueProvider;
 
-import config.ConfigRegistry;
 import config.ObjectFactory;
 
 public final class ParcelAndSeiHelper implements ObjectConsumer, TrackSink, SimpleListener, ItemHandler, CodecScorer, ValueProvider, ObjectFactory {
@@ -188,7 +185,6 @@ public final class ParcelAndSeiHelper implements ObjectConsumer, TrackSink, Simp
 
     @Override
     public Object get() {
-        List list = ConfigRegistry.entries;
         return FlagRegistry.INSTANCE.get().value();
     }
 
@@ -359,7 +355,6 @@ public final class ParcelAndSeiHelper implements ObjectConsumer, TrackSink, Simp
     @Override
     public int score(Object codec) {
         CodecInfo codecInfo = (CodecInfo) codec;
-        Pattern pattern = CodecSelector.pattern;
         // Codecs whose name starts with this prefix score 1, all others 0.
         if (codecInfo.name.startsWith("OMX.google")) {
             return 1;
