@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class GameDbHelper extends SQLiteOpenHelper {
     public GameDbHelper(Context context) {
-        super(context, "game.db", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "game.db", null, 1);
         // Opening the writable database here makes onCreate run at construction, so both tables
         // exist before any query.
         getWritableDatabase();
@@ -22,7 +22,7 @@ public final class GameDbHelper extends SQLiteOpenHelper {
      * column with numeric affinity.
      */
     public final Cursor queryGameRange(String startId, String endId) {
-        return getWritableDatabase().rawQuery("select * from game_table where (ID >= ?) and (ID <= ?)", new String[]{String.valueOf(startId), String.valueOf(endId)});
+        return getWritableDatabase().rawQuery("select * from game_table where (ID >= ?) and (ID <= ?)", new String[]{startId, endId});
     }
 
     public final void deleteHistoryEntry(String id) {
@@ -30,7 +30,7 @@ public final class GameDbHelper extends SQLiteOpenHelper {
     }
 
     public final Cursor queryHistoryRange(String startId, String endId) {
-        return getWritableDatabase().rawQuery("select ID from history_table where (ID >= ?) and (ID <= ?)", new String[]{String.valueOf(startId), String.valueOf(endId)});
+        return getWritableDatabase().rawQuery("select ID from history_table where (ID >= ?) and (ID <= ?)", new String[]{startId, endId});
     }
 
     @Override

@@ -125,7 +125,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
     public Button[] keyboardButtons = new Button[keyboardSize];
 
-    public ArrayList questions;
+    public ArrayList<GameQuestion> questions;
     public int cursorRow = 0;
     public int cursorCol = 0;
     public int lastRow = 0;
@@ -294,7 +294,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             secondQuestion = getSharedPreferences("Data", MODE_PRIVATE).getBoolean("second_question",  false);
 
             // ---------------------------- BUTTON ONCLICK ----------------------------------
-            howToView = (TextView) findViewById(R.id.txtHowTo);
+            howToView = findViewById(R.id.txtHowTo);
             howToView.setOnClickListener(this);
 
             View iconButton = findViewById(R.id.button_icon_friend);
@@ -342,7 +342,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
                     String varTag = "button_" + nr1 + nr2;
                     int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-                    cellButtons[y][x] = (Button) findViewById(resId);
+                    cellButtons[y][x] = findViewById(resId);
                     cellButtons[y][x].setOnClickListener(this);
 
                 }
@@ -359,7 +359,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             }
             String pathFile = levelJsonFile + "" + "/" + String.format("%04d", lv) + ".json";
             String jsonString = "";
-            questions = new ArrayList();
+            questions = new ArrayList<>();
             try {
                 InputStream is = getAssets().open(pathFile);
                 // Reads the whole asset into a buffer sized by available(). If opening fails,
@@ -430,29 +430,29 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             // the file gave no questions, the cursor stays at 0,0.
             if (questions.size() > 0) {
                 // Ambillah pertanyaan pertama
-                this.questionText = ((GameQuestion) questions.get(0)).q1;
+                this.questionText = questions.get(0).q1;
 
                 // Pertanyaan ke 2 jika ada
                 if (this.secondQuestion) {
-                    String question2 = ((GameQuestion) questions.get(0)).q2;
+                    String question2 = questions.get(0).q2;
                     if (question2.length() > 0) {
-                        this.questionText = ((GameQuestion) questions.get(0)).q1 + " (" + question2 + ")";
+                        this.questionText = questions.get(0).q1 + " (" + question2 + ")";
                     }
                 }
-                this.answerText = ((GameQuestion) questions.get(0)).answer;
-                this.direction = ((GameQuestion) questions.get(0)).orientation;
-                this.wordRow = ((GameQuestion) questions.get(0)).x;
-                this.wordCol = ((GameQuestion) questions.get(0)).y;
+                this.answerText = questions.get(0).answer;
+                this.direction = questions.get(0).orientation;
+                this.wordRow = questions.get(0).x;
+                this.wordCol = questions.get(0).y;
                 this.cursorRow = this.wordRow;
                 this.cursorCol = this.wordCol;
             }
 
             // Isi kotak jawaban
             for (int i = 0; i < questions.size(); i++) {
-                String answer = ((GameQuestion) questions.get(i)).answer;
-                String direction = ((GameQuestion) questions.get(i)).orientation;
-                int rowPosition = ((GameQuestion) questions.get(i)).x;
-                int columnPosition = ((GameQuestion) questions.get(i)).y;
+                String answer = questions.get(i).answer;
+                String direction = questions.get(i).orientation;
+                int rowPosition = questions.get(i).x;
+                int columnPosition = questions.get(i).y;
                 int j = 0;
 
                 // An "h" answer fills down the first index from (x, y). For example, "ABC" at x=2,
@@ -475,7 +475,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
 
-            questionButton = (Button) findViewById(R.id.question);
+            questionButton = findViewById(R.id.question);
             questionButton.setOnClickListener(this);
             questionButton.setText(truncateQuestion(this.questionText));
             questionButton.setBackgroundResource(R.drawable.word_select_right);
@@ -502,7 +502,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                     }
                     String varTag = "button_" + nr1 + nr2;
                     int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-                    cellButtons[y][x] = (Button) findViewById(resId);
+                    cellButtons[y][x] = findViewById(resId);
                     cellButtons[y][x].setTransformationMethod(null);
 
                     cellButtons[y][x].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.cellTextSize);
@@ -589,8 +589,8 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
 
-            levelValueView = (TextView) findViewById(R.id.txtTTSValue);
-            helpValueView = (TextView) findViewById(R.id.txtHelpValue);
+            levelValueView = findViewById(R.id.txtTTSValue);
+            helpValueView = findViewById(R.id.txtHelpValue);
             levelValueView.setText(this.level.toString());
             helpValueView.setText(this.helpCount.toString());
 
@@ -610,14 +610,14 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             }
 
             //Sembunyikan baris keyboard huruf yang tidak ada di jsonBoardSize
-            boardSizeCopy = (int) Math.round(jsonBoardSize);
+            boardSizeCopy = jsonBoardSize;
             if (jsonBoardSize % 2 != 0) {
                 boardSizeCopy++;
             }
             for (int i = boardSizeCopy; i < 12; i++) {
                 String varTag = "keyboard_" + Integer.toString(i);
                 int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-                ((Button) findViewById(resId)).setVisibility(View.GONE);
+                findViewById(resId).setVisibility(View.GONE);
             }
 
             //Sembunyikan baris huruf pda  jsonBoardSize
@@ -625,7 +625,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 if (y > firstHideNumber -1) {
                     String varTag = "llb_" + Integer.toString(y);
                     int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-                    LinearLayout llb = (LinearLayout) findViewById(resId);
+                    LinearLayout llb = findViewById(resId);
                     llb.setVisibility(View.GONE);
                 }
             }
@@ -650,7 +650,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             finish();
         }
 
-        adViewPadding = (LinearLayout) findViewById(R.id.adView_padding);
+        adViewPadding = findViewById(R.id.adView_padding);
         adViewPaddingParams = adViewPadding.getLayoutParams();
 
 
@@ -662,7 +662,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
 
         MobileAds.initialize(this, new EmptyCallback());
 
-        adViewContainer = (FrameLayout) findViewById(R.id.adViewContainer);
+        adViewContainer = findViewById(R.id.adViewContainer);
 
         // The banner is loaded after the container has been laid out, because its width is needed
         // first.
@@ -735,7 +735,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         else if (viewTagName.equals("button_icon")) {
 
             // Kept only as a target for the animation.
-            iconButtons[0] = ((LinearLayout) findViewById(view.getId()));
+            iconButtons[0] = findViewById(view.getId());
             int resId = view.getId();
 
             ///////////////////////////  id Share Icon  /////////////////////////////
@@ -928,7 +928,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         /////////////////////////////////////////     Cek Keyboard    //////////////////////
         else if (viewTagName.equals("keyboard")) {
 
-            keyboardSelectedButtons[0] = ((Button) findViewById(view.getId()));
+            keyboardSelectedButtons[0] = findViewById(view.getId());
             Techniques typeAni = Techniques.Wave;
             int timeAni = 300;
             YoYo.with(typeAni)
@@ -983,11 +983,11 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             // Looks for a question that starts exactly at that crossing start. If none matches,
             // wordTmp stays "" and the crossing word is not checked.
             while (i1 < this.questions.size()) {
-                String question1 = ((GameQuestion) this.questions.get(i1)).orientation;
-                int rowPosition = ((GameQuestion) this.questions.get(i1)).x;
-                int columnPosition = ((GameQuestion) this.questions.get(i1)).y;
+                String question1 = this.questions.get(i1).orientation;
+                int rowPosition = this.questions.get(i1).x;
+                int columnPosition = this.questions.get(i1).y;
                 if ((rr == rowPosition) && (cc == columnPosition) && (question1.equals(rw))) {
-                    wordTmp = ((GameQuestion) this.questions.get(i1)).answer;
+                    wordTmp = this.questions.get(i1).answer;
                     break;
                 }
                 i1++;
@@ -1271,7 +1271,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
             int i1;
 
             String stringTag = String.valueOf(view.getTag());
-            this.selectedButtons[0] = ((Button) findViewById(view.getId()));
+            this.selectedButtons[0] = findViewById(view.getId());
             this.selectedButtons[0].setBackgroundResource(this.selectionBackground);
 
             // Cell tags are four digits, two for the first index and two for the second. For
@@ -1393,12 +1393,12 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 // Finds the question that starts at the word start in the current direction. Its
                 // answer sets the highlight length and the keyboard letters.
                 for (k1 = 0; k1 < questions.size(); k1++) {
-                    String question1 = ((GameQuestion) questions.get(k1)).q1;
-                    String question2 = ((GameQuestion) questions.get(k1)).q2;
-                    answer = ((GameQuestion) questions.get(k1)).answer;
-                    String direction = ((GameQuestion) questions.get(k1)).orientation;
-                    int rowPosition = ((GameQuestion) questions.get(k1)).x;
-                    int columnPosition = ((GameQuestion) questions.get(k1)).y;
+                    String question1 = questions.get(k1).q1;
+                    String question2 = questions.get(k1).q2;
+                    answer = questions.get(k1).answer;
+                    String direction = questions.get(k1).orientation;
+                    int rowPosition = questions.get(k1).x;
+                    int columnPosition = questions.get(k1).y;
 
                     if ((cr1 == rowPosition) && (cc1 == columnPosition)
                             && direction.equals(this.direction)) {
@@ -1418,11 +1418,11 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 // Cek jika panjang adalah 1 huruf
                 if (clearText) {
                     for (clearLineNumber = 0; clearLineNumber < questions.size(); clearLineNumber++) {
-                        String question1 = ((GameQuestion) questions.get(clearLineNumber)).q1;
-                        String question2 = ((GameQuestion) questions.get(clearLineNumber)).q2;
-                        answer = ((GameQuestion) questions.get(clearLineNumber)).answer;
-                        int rowPosition = ((GameQuestion) questions.get(clearLineNumber)).x;
-                        int columnPosition = ((GameQuestion) questions.get(clearLineNumber)).y;
+                        String question1 = questions.get(clearLineNumber).q1;
+                        String question2 = questions.get(clearLineNumber).q2;
+                        answer = questions.get(clearLineNumber).answer;
+                        int rowPosition = questions.get(clearLineNumber).x;
+                        int columnPosition = questions.get(clearLineNumber).y;
                         if ((cr1 == rowPosition)
                                 && (cc1 == columnPosition)
                                 && (answer.length() == 1)) {
@@ -2037,7 +2037,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         if (keyboardSize % 2 != 0) {
             keyboardSize = keyboardSize + 1;
         }
-        objsTag = (int) Math.round(keyboardSize);
+        objsTag = keyboardSize;
 
         if (keyboardSize % 2 != 0) {
             objsTag++;
@@ -2046,7 +2046,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < objsTag; i++) {
             varTag = "keyboard_" + Integer.toString(i);
             int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-            Button keyboardButton = (Button)findViewById(resId);
+            Button keyboardButton = findViewById(resId);
             this.keyboardButtons[i] = keyboardButton;
             this.keyboardButtons[i].setVisibility(View.VISIBLE);
             this.keyboardButtons[i].setOnClickListener(this);
@@ -2063,7 +2063,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < objsTag; i++) {
             varTag = "keyboard_" + Integer.toString(i);
             int resId = getResources().getIdentifier(varTag, "id", getPackageName());
-            Button keyboardButton = (Button) findViewById(resId);
+            Button keyboardButton = findViewById(resId);
             keyboardButton.setVisibility(View.INVISIBLE);
         }
 

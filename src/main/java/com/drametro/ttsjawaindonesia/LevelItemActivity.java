@@ -139,7 +139,7 @@ public class LevelItemActivity extends AppCompatActivity {
                 items.add(new LevelInfo(Integer.toString(i), 0, selectIcon, textSelectIcon, backgroundRes));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Rows are built before the adapter is made, so the adapter holds the filled items list.
         layoutManager = new GridLayoutManager();

@@ -62,7 +62,7 @@ public class LevelListActivity extends AppCompatActivity {
                 items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), 0, selectIcon, selectIcon, selectIcon));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager();
         levelAdapter = new LevelAdapter(items);

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 				// attached to new views each time.
 				otherDialog.setContentView(R.layout.activity_custom__popup__other);
 
-				Button popupButton = (Button) otherDialog.findViewById(R.id.btnclose);
+				Button popupButton = otherDialog.findViewById(R.id.btnclose);
 				popupButton.setBackgroundResource(buttonBackground);
 				popupButton.setTextColor(textColor);
 
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 					}
 				});
 
-				LinearLayout link1 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_1);
+				LinearLayout link1 = otherDialog.findViewById(R.id.link_playstore_1);
 				link1.setBackgroundResource(buttonBackground);
 				link1.setOnClickListener(new OnClickListener() {
 					@Override
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 						openStoreListing("com.example.otherapp1");
 					}
 				});
-				LinearLayout link2 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_2);
+				LinearLayout link2 = otherDialog.findViewById(R.id.link_playstore_2);
 				link2.setBackgroundResource(buttonBackground);
 				link2.setOnClickListener(new OnClickListener() {
 					@Override
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 						openStoreListing("com.example.otherapp2");
 					}
 				});
-				LinearLayout link3 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_3);
+				LinearLayout link3 = otherDialog.findViewById(R.id.link_playstore_3);
 				link3.setBackgroundResource(buttonBackground);
 				link3.setOnClickListener(new OnClickListener() {
 					@Override
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 						openStoreListing("com.example.otherapp3");
 					}
 				});
-				LinearLayout link4 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_4);
+				LinearLayout link4 = otherDialog.findViewById(R.id.link_playstore_4);
 				link4.setBackgroundResource(buttonBackground);
 				link4.setOnClickListener(new OnClickListener() {
 					@Override
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 						openStoreListing("com.example.otherapp4");
 					}
 				});
-				LinearLayout link5 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_5);
+				LinearLayout link5 = otherDialog.findViewById(R.id.link_playstore_5);
 				link5.setBackgroundResource(buttonBackground);
 				link5.setOnClickListener(new OnClickListener() {
 					@Override
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 						openStoreListing("com.example.otherapp5");
 					}
 				});
-				LinearLayout link6 = (LinearLayout) otherDialog.findViewById(R.id.link_playstore_6);
+				LinearLayout link6 = otherDialog.findViewById(R.id.link_playstore_6);
 				link6.setBackgroundResource(buttonBackground);
 				link6.setOnClickListener(new OnClickListener() {
 					@Override
@@ -335,25 +335,25 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
 		// Every button gets its listener here, but colours are applied in onResume, which runs
 		// after onCreate.
-		playButton = (Button) findViewById(R.id.play_button);
+		playButton = findViewById(R.id.play_button);
 		playButton.setOnClickListener(this);
-		playRandomButton = (Button) findViewById(R.id.play_random_button);
+		playRandomButton = findViewById(R.id.play_random_button);
 		playRandomButton.setOnClickListener(this);
-		aboutButton = (Button) findViewById(R.id.about_button);
+		aboutButton = findViewById(R.id.about_button);
 		aboutButton.setOnClickListener(this);
-		exitButton = (Button) findViewById(R.id.exit_button);
+		exitButton = findViewById(R.id.exit_button);
 		exitButton.setOnClickListener(this);
-		settingButton = (Button) findViewById(R.id.setting_button);
+		settingButton = findViewById(R.id.setting_button);
 		settingButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.bagi_button);
+		shareButton = findViewById(R.id.bagi_button);
 		shareButton.setOnClickListener(this);
-		saranButton = (Button) findViewById(R.id.saran_button);
+		saranButton = findViewById(R.id.saran_button);
 		saranButton.setOnClickListener(this);
-		otherButton = (Button) findViewById(R.id.other_button);
+		otherButton = findViewById(R.id.other_button);
 		otherButton.setOnClickListener(this);
-		resetButton = (Button) findViewById(R.id.reset_button);
+		resetButton = findViewById(R.id.reset_button);
 		resetButton.setOnClickListener(this);
-		setMaxButton = (Button) findViewById(R.id.setmax_button);
+		setMaxButton = findViewById(R.id.setmax_button);
 		setMaxButton.setOnClickListener(this);
     }
 
