@@ -7,7 +7,7 @@ import com.drametro.ttsjawaindonesia.R;
 import com.drametro.ttsjawaindonesia.SettingActivity;
 
 /**
- * All settings live in the "Data" preferences file in private mode (0); every key here must stay
+ * All settings live in the "Data" preferences file in private mode; every key here must stay
  * spelled the same as where it is read.
  */
 public final class SettingsPrefs {
@@ -17,7 +17,7 @@ public final class SettingsPrefs {
      */
     public static int getColorSelectIcon(Context context) {
         int drawable = R.drawable.color_select_1;
-        switch (context.getSharedPreferences("Data", 0).getInt("index_color", 1)) {
+        switch (context.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("index_color", 1)) {
             case 1:
                 return R.drawable.color_select_1;
             case 2:
@@ -41,7 +41,7 @@ public final class SettingsPrefs {
      */
     public static int getColorTextSelectIcon(Context context) {
         int drawable = R.drawable.color_text_select_1;
-        switch (context.getSharedPreferences("Data", 0).getInt("index_color", 1)) {
+        switch (context.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("index_color", 1)) {
             case 1:
                 return R.drawable.color_text_select_1;
             case 2:
@@ -65,7 +65,7 @@ public final class SettingsPrefs {
      */
     public static Integer getLevelTotal(Context context) {
         int level = 1;
-        String str = context.getSharedPreferences("Data", 0).getString("level", "1");
+        String str = context.getSharedPreferences("Data", Context.MODE_PRIVATE).getString("level", "1");
         if (!str.equals("")) {
             level = Integer.parseInt(str);
         }
@@ -77,19 +77,19 @@ public final class SettingsPrefs {
      * new value while the disk write finishes later.
      */
     public static void setAutoNext(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("auto_next", enabled);
         editor.apply();
     }
 
     public static void setAutoNextEmpty(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("auto_next_empty", enabled);
         editor.apply();
     }
 
     public static void setColorIndex(SettingActivity activity, Integer index) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putInt("index_color", index);
         editor.apply();
     }
@@ -99,7 +99,7 @@ public final class SettingsPrefs {
      * parses it.
      */
     public static void setLevel(Context context, Integer level) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putString("level", level.toString());
         editor.apply();
     }
@@ -108,31 +108,31 @@ public final class SettingsPrefs {
      * Stored under the key "metode_orient", which readers must use exactly.
      */
     public static void setOrientationMethod(SettingActivity activity, boolean isAutomatic) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("metode_orient", isAutomatic);
         editor.apply();
     }
 
     public static void setSoundRight(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("sound_right", enabled);
         editor.apply();
     }
 
     public static void setSoundWin(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("sound_win", enabled);
         editor.apply();
     }
 
     public static void setSecondQuestion(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("second_question", enabled);
         editor.apply();
     }
 
     public static void setSkip(SettingActivity activity, boolean enabled) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("skip", enabled);
         editor.apply();
     }

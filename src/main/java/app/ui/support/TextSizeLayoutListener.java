@@ -1,5 +1,6 @@
 package app.ui.support;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
@@ -17,9 +18,8 @@ public final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLa
         this.gameActivity.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         double questionHeight = this.gameActivity.questionButton.getHeight();
         // Text size is the height divided by 2.5; for example, a 100 px button gets 40 px text.
-        // Unit 0 means pixels.
         Integer questionTextSize = (int) Math.round(questionHeight / 2.5d);
-        this.gameActivity.questionButton.setTextSize(0, questionTextSize.intValue());
+        this.gameActivity.questionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionTextSize.intValue());
         this.gameActivity.questionButton.setIncludeFontPadding(false);
         this.gameActivity.questionButton.setPadding(0, 0, 0, 0);
         // The keyboard needs an even number of keys.
@@ -40,7 +40,7 @@ public final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLa
         Integer keyboardTextSize = (int) Math.round(keySize.intValue() - keyboardInset);
 
         for (int keyIndex = 0; keyIndex < this.gameActivity.keyboardSize; keyIndex++) {
-            this.gameActivity.keyboardButtons[keyIndex].setTextSize(0, keyboardTextSize.intValue());
+            this.gameActivity.keyboardButtons[keyIndex].setTextSize(TypedValue.COMPLEX_UNIT_PX, keyboardTextSize.intValue());
             this.gameActivity.keyboardButtons[keyIndex].setIncludeFontPadding(false);
             this.gameActivity.keyboardButtons[keyIndex].setPadding(0, 0, 0, 0);
         }
@@ -60,7 +60,7 @@ public final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         for (int row = 0; row < this.gameActivity.boardSize; row++) {
             for (int col = 0; col < this.gameActivity.boardSize; col++) {
-                this.gameActivity.cellButtons[row][col].setTextSize(0, cellTextSize.intValue());
+                this.gameActivity.cellButtons[row][col].setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize.intValue());
                 this.gameActivity.cellButtons[row][col].setIncludeFontPadding(false);
                 this.gameActivity.cellButtons[row][col].setPadding(0, 0, 0, 0);
             }

@@ -64,9 +64,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
 			// The random level lies in 1..max, each as often. A max of 0 or less makes nextInt
 			// throw.
-			Integer x = SettingsPrefs.getMaxLevel();
 			int min = 1;
-			int max = x;
+			int max = SettingsPrefs.getMaxLevel();
 
 			Random r = new Random();
 			int i_random = r.nextInt(max) + min;
@@ -137,13 +136,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			break;
 		case R.id.setmax_button:
 
-			// Sets progress to 20 levels per page times 12 pages, that is 240.
-			Integer a = 20;
-			Integer b = 12;
-
-			Integer level = b * a;
-
-			SettingsPrefs.setLevel(this, level);
+			// Sets progress to the last level.
+			SettingsPrefs.setLevel(this, SettingsPrefs.getMaxLevel());
 
 			break;
 		case R.id.exit_button:
