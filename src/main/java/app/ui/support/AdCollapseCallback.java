@@ -11,13 +11,11 @@ public final class AdCollapseCallback extends AdListener {
     public final GameActivity gameActivity;
 
     public AdCollapseCallback(GameActivity gameActivity) {
-        super();
         this.gameActivity = gameActivity;
     }
 
     @Override
     public final void onAdLoaded() {
-        GameActivity gameActivity = this.gameActivity;
         // The shared params object is changed and then set again, so the layout picks up the new
         // height.
         gameActivity.adViewPaddingParams.height = 0;

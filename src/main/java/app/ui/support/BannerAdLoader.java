@@ -2,7 +2,6 @@ package app.ui.support;
 
 import com.drametro.ttsjawaindonesia.GameActivity;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -18,17 +17,14 @@ public final class BannerAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        GameActivity gameActivity = this.gameActivity;
         gameActivity.adView = new AdView(gameActivity);
         gameActivity.adView.setAdUnitId(gameActivity.bannerAdUnitId);
         gameActivity.adViewContainer.removeAllViews();
         gameActivity.adViewContainer.addView(gameActivity.adView);
         // The size is set before the request is made, after the view has been attached to the
         // container.
-        AdSize adSize = gameActivity.computeAdSize();
-        gameActivity.adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        gameActivity.adView.loadAd(adRequest);
+        gameActivity.adView.setAdSize(gameActivity.computeAdSize());
+        gameActivity.adView.loadAd(new AdRequest.Builder().build());
         gameActivity.adView.setAdListener(new AdCollapseCallback(gameActivity));
     }
 }

@@ -17,7 +17,6 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     }
 
     public InterstitialLoadHandler(GameActivity gameActivity) {
-        super();
         this.gameActivity = gameActivity;
     }
 

@@ -20,7 +20,6 @@ public final class RewardAdClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        GameActivity gameActivity = this.gameActivity;
         // The 6 penalty points are added only when a loaded ad is shown.
         if (gameActivity.rewardedAd != null) {
             gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
@@ -29,10 +28,7 @@ public final class RewardAdClickListener implements DialogInterface.OnClickListe
             gameActivity.rewardedAd = null;
             // A new load is started at once after showing, so rewardedAd is refilled (or cleared
             // on failure) for the next click.
-            RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);
-            String str = gameActivity.rewardedAdUnitId;
-            AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedAd.load(gameActivity, str, adRequest, rewardedAdLoadCallback);
+            RewardedAd.load(gameActivity, gameActivity.rewardedAdUnitId, new AdRequest.Builder().build(), new RewardedLoadHandler(gameActivity));
             return;
         }
         Log.d("TAG", "The rewarded ad wasn't ready yet.");

@@ -20,17 +20,13 @@ public final class RewardAdClickListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        GameActivity gameActivity = this.gameActivity;
         // The penalty counts only when an ad is shown.
         if (gameActivity.rewardedAd != null) {
             gameActivity.penaltyPoints = gameActivity.penaltyPoints + 6;
             gameActivity.rewardedAd.show(gameActivity, new AutoCheckCallback(gameActivity));
             // A shown ad is used up: the next click waits for the new load.
             gameActivity.rewardedAd = null;
-            RewardedLoadHandler rewardedAdLoadCallback = new RewardedLoadHandler(gameActivity);
-            String str = gameActivity.rewardedAdUnitId;
-            AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedAd.load(gameActivity, str, adRequest, rewardedAdLoadCallback);
+            RewardedAd.load(gameActivity, gameActivity.rewardedAdUnitId, new AdRequest.Builder().build(), new RewardedLoadHandler(gameActivity));
             return;
         }
         Log.d("TAG", "The rewarded ad wasn't ready yet.");

@@ -23,7 +23,6 @@ public final class RewardedLoadHandler extends RewardedAdLoadCallback {
     }
 
     public RewardedLoadHandler(GameActivity gameActivity) {
-        super();
         this.gameActivity = gameActivity;
     }
 

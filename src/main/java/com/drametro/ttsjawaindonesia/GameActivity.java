@@ -3,7 +3,6 @@ package com.drametro.ttsjawaindonesia;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -668,21 +667,11 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
         // first.
         adViewContainer.post(new BannerAdLoader(this));
 
-        Context context = getApplicationContext();
-        String interstitialId = interstitialAdUnitId;
-        AdRequest interstitialR = new AdRequest.Builder().build();
-
-        InterstitialLoadHandler cbInterstitial = new InterstitialLoadHandler(this);
         // The interstitial and rewarded ads load in the background. Their handlers fill
         // interstitialAd and rewardedAd, and those stay null until a load succeeds.
-        InterstitialAd.load(context, interstitialId, interstitialR, cbInterstitial);
+        InterstitialAd.load(getApplicationContext(), interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialLoadHandler(this));
 
-        RewardedLoadHandler cbReward = new RewardedLoadHandler(this);
-        Context contextReward = this;
-        String adRewardedId = rewardedAdUnitId;
-        AdRequest rewardR = new AdRequest.Builder().build();
-
-        RewardedAd.load(contextReward, adRewardedId, rewardR, cbReward);
+        RewardedAd.load(this, rewardedAdUnitId, new AdRequest.Builder().build(), new RewardedLoadHandler(this));
 
 
     }
@@ -1737,8 +1726,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener {
                 computeScore();
 
                 //Record Nilai
-                GameDbHelper database = this.dbHelper;
-                database.deleteHistoryEntry(this.level.toString());
+                this.dbHelper.deleteHistoryEntry(this.level.toString());
                 // Update record Nilai database
 
                 SQLiteDatabase db = this.dbHelper.getWritableDatabase();
