@@ -8,7 +8,7 @@ public final class LevelInfo {
     public String title;
     public String status;
 
-    public Integer levelNumber;
+    public Integer unlocked;
     public Integer startId;
     public Integer endId;
     public Integer minValue;
@@ -17,13 +17,13 @@ public final class LevelInfo {
     public Integer requiredCount;
 
     /**
-     * Locked-level constructor: startId, endId and maxValue stay null, so callers must check
-     * status before using them.
+     * Locked-level constructor: startId, endId and maxValue stay null, so callers check that
+     * unlocked is 1 before using them.
      */
-    public LevelInfo(String title, Integer levelNumber, Integer minScore, Integer playedCount, Integer totalCount) {
+    public LevelInfo(String title, Integer unlocked, Integer minScore, Integer playedCount, Integer totalCount) {
         this.title = title;
         this.status = "Level Terkunci";
-        this.levelNumber = levelNumber;
+        this.unlocked = unlocked;
         this.minValue = minScore;
         this.unlockCount = playedCount;
         this.requiredCount = totalCount;
@@ -33,10 +33,10 @@ public final class LevelInfo {
      * Open-level constructor; firstId and lastId are meant as an inclusive range for GameDbHelper
      * queries.
      */
-    public LevelInfo(String title, Integer firstId, Integer lastId, Integer levelNumber, Integer minScore, Integer maxScore, Integer playedCount, Integer totalCount) {
+    public LevelInfo(String title, Integer firstId, Integer lastId, Integer unlocked, Integer minScore, Integer maxScore, Integer playedCount, Integer totalCount) {
         this.title = title;
         this.status = "Level Terbuka";
-        this.levelNumber = levelNumber;
+        this.unlocked = unlocked;
         this.startId = firstId;
         this.endId = lastId;
         this.minValue = minScore;

@@ -13,8 +13,8 @@ import app.ui.support.LevelInfo;
 import java.util.ArrayList;
 
 /**
- * Each LevelInfo shows its title plus a count line. For example, wordTotal 10 and wordCorrected 4
- * give "Jumlah Kata : 10 | Benar : 4".
+ * Each LevelInfo shows its title plus a count line. For example, requiredCount 10 and unlockCount
+ * 4 give "Jumlah Kata : 10 | Benar : 4".
  */
 public final class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHolder> {
 

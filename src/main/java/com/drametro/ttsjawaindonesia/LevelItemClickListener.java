@@ -14,11 +14,11 @@ public final class LevelItemClickListener implements LevelAdapter.OnItemClickLis
     @Override
     public final void onItemClick(int position) {
         Integer levelClick = (activity.items.get(position).startId);
-        Integer punyaNomerItem = activity.items.get(position).levelNumber;
+        Integer levelUnlocked = activity.items.get(position).unlocked;
 
         activity.levelAdapter.notifyItemChanged(position);
 
-        if (punyaNomerItem == 1){
+        if (levelUnlocked == 1){
             Intent intent = new Intent(activity, GameActivity.class);
             intent.putExtra("KEY_LEVEL", levelClick);
             activity.startActivity(intent);

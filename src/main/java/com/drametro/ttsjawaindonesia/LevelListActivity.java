@@ -38,9 +38,9 @@ public class LevelListActivity extends AppCompatActivity {
         int pageSize = 20;
         // unlocked pages, rounded up to whole pages
         int lastPageSize = levelTotal - (levelTotal/pageSize*pageSize);
-        int levelCount = levelTotal/pageSize;
+        int unlockedPageCount = levelTotal/pageSize;
         if(lastPageSize != 0)
-            levelCount += 1;
+            unlockedPageCount += 1;
         // The page count is totalLevels rounded up to whole pages. The value 12 set above is
         // always overwritten here.
         int maxLastPageSize = totalLevels - (totalLevels/pageSize*pageSize);
@@ -56,7 +56,7 @@ public class LevelListActivity extends AppCompatActivity {
             endIndex = pageSize * i;
             // The last page label is clipped, so 230 levels end with "221 - 230".
             if(endIndex > totalLevels) endIndex = totalLevels;
-            if(i <= levelCount)
+            if(i <= unlockedPageCount)
                 items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, selectIcon, 0, selectIcon, selectIcon));
             else
                 items.add(new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), 0, selectIcon, selectIcon, selectIcon));
@@ -80,16 +80,16 @@ public class LevelListActivity extends AppCompatActivity {
         Integer endIndex;
         int pageSize = 20;
         int lastPageSize = levelTotal - (levelTotal/pageSize*pageSize);
-        int levelCount = levelTotal/pageSize;
+        int unlockedPageCount = levelTotal/pageSize;
         if(lastPageSize != 0)
-            levelCount += 1;
+            unlockedPageCount += 1;
 
         for(int i = 1;i<=pageCount;i++){
             startIndex = pageSize*(i-1) + 1;
             endIndex = pageSize * i;
             if(endIndex > totalLevels) endIndex = totalLevels;
 
-            if(i <= levelCount){
+            if(i <= unlockedPageCount){
             items.set(i - 1, new LevelInfo(startIndex.toString() + " - " + endIndex.toString(), i, 0, 1, selectIcon, 0, selectIcon, selectIcon));
             levelAdapter.notifyItemChanged(i - 1);
             }

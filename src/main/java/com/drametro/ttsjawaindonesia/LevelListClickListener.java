@@ -14,8 +14,8 @@ public final class LevelListClickListener implements LevelAdapter.OnItemClickLis
     @Override
     public final void onItemClick(int position) {
         Integer soal_level = activity.items.get(position).startId;
-        Integer is_levellocked = activity.items.get(position).levelNumber;
-        if (is_levellocked == 1){
+        Integer is_levelunlocked = activity.items.get(position).unlocked;
+        if (is_levelunlocked == 1){
             Intent intent = new Intent(activity, LevelItemActivity.class);
             intent.putExtra("KEY_INDEX", soal_level);
             activity.startActivity(intent);

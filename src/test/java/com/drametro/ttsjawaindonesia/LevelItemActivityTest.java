@@ -74,7 +74,7 @@ public class LevelItemActivityTest {
     private static String rows(LevelItemActivity a) {
         StringBuilder s = new StringBuilder();
         for (LevelInfo i : a.items) {
-            s.append(i.levelNumber == 1 ? i.startId + "=" + i.endId + "/" + i.maxValue : i.title + "x").append(' ');
+            s.append(i.unlocked == 1 ? i.startId + "=" + i.endId + "/" + i.maxValue : i.title + "x").append(' ');
         }
         return s.toString().trim();
     }

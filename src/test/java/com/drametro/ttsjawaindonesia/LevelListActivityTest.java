@@ -66,7 +66,7 @@ public class LevelListActivityTest {
                 LevelInfo info = a.items.get(page - 1);
                 String at = "level " + c[0] + " page " + page;
                 assertEquals(at, (20 * page - 19) + " - " + 20 * page, info.title);
-                assertEquals(at, page <= c[1] ? 1 : 0, (int) info.levelNumber);
+                assertEquals(at, page <= c[1] ? 1 : 0, (int) info.unlocked);
                 if (page <= c[1]) assertEquals(at, page, (int) info.startId);
             }
         }
