@@ -65,9 +65,9 @@ public final class SettingsPrefs {
      */
     public static Integer getLevelTotal(Context context) {
         int level = 1;
-        String str = context.getSharedPreferences("Data", Context.MODE_PRIVATE).getString("level", "1");
-        if (!str.equals("")) {
-            level = Integer.parseInt(str);
+        String storedLevel = context.getSharedPreferences("Data", Context.MODE_PRIVATE).getString("level", "1");
+        if (!storedLevel.equals("")) {
+            level = Integer.parseInt(storedLevel);
         }
         return Integer.valueOf(level);
     }

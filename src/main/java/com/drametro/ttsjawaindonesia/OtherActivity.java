@@ -36,36 +36,35 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        String url;
-        // url holds an application id, not an address. Views with any other id return without
-        // opening anything.
+        String appId;
+        // Views with any other id return without opening anything.
         switch (view.getId()) {
             case R.id.other_1_button:
-                url = "com.drametro.ttspintarindonesia";
+                appId = "com.drametro.ttspintarindonesia";
                 break;
             case R.id.other_2_button:
-                url = "com.drametro.minicrosswordpuzzle";
+                appId = "com.drametro.minicrosswordpuzzle";
                 break;
             case R.id.other_3_button:
-                url = "com.drametro.crosswordenglishchinese";
+                appId = "com.drametro.crosswordenglishchinese";
                 break;
             case R.id.other_0_button:
-                url = "com.drametro.ttsasahotak";
+                appId = "com.drametro.ttsasahotak";
                 break;
             case R.id.other_0a_button:
-                url = "com.drametro.ttsindonesia";
+                appId = "com.drametro.ttsindonesia";
                 break;
             case R.id.other_0b_button:
-                url = "com.drametro.ttspintarterbaru";
+                appId = "com.drametro.ttspintarterbaru";
                 break;
             case R.id.other_0c_button:
-                url = "com.drametro.ttsbahasajawa";
+                appId = "com.drametro.ttsbahasajawa";
                 break;
             default:
                 return;
         }
 
-        openUrl(url);
+        openUrl(appId);
     }
 
     @Override
@@ -77,12 +76,12 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener 
         // onClick.
         Button other0Button = findViewById(R.id.other_0_button);
         other0Button.setOnClickListener(this);
-        Button otheroAButton = findViewById(R.id.other_0a_button);
-        otheroAButton.setOnClickListener(this);
-        Button otheroBButton = findViewById(R.id.other_0b_button);
-        otheroBButton.setOnClickListener(this);
-        Button otherocButton = findViewById(R.id.other_0c_button);
-        otherocButton.setOnClickListener(this);
+        Button other0aButton = findViewById(R.id.other_0a_button);
+        other0aButton.setOnClickListener(this);
+        Button other0bButton = findViewById(R.id.other_0b_button);
+        other0bButton.setOnClickListener(this);
+        Button other0cButton = findViewById(R.id.other_0c_button);
+        other0cButton.setOnClickListener(this);
         Button other1Button = findViewById(R.id.other_1_button);
         other1Button.setOnClickListener(this);
         Button other2Button = findViewById(R.id.other_2_button);
