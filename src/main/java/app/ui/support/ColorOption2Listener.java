@@ -16,14 +16,13 @@ public final class ColorOption2Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settings = this.settingActivity;
-        settings.colorOption1.setChecked(false);
-        settings.colorOption2.setChecked(true);
-        settings.colorOption3.setChecked(false);
-        settings.colorOption4.setChecked(false);
-        settings.colorOption5.setChecked(false);
-        settings.colorOption6.setChecked(false);
+        settingActivity.colorOption1.setChecked(false);
+        settingActivity.colorOption2.setChecked(true);
+        settingActivity.colorOption3.setChecked(false);
+        settingActivity.colorOption4.setChecked(false);
+        settingActivity.colorOption5.setChecked(false);
+        settingActivity.colorOption6.setChecked(false);
         // Index 2 maps to the color_select_2 and color_text_select_2 drawables in SettingsPrefs.
-        SettingsPrefs.setColorIndex(settings, 2);
+        SettingsPrefs.setColorIndex(settingActivity, 2);
     }
 }

@@ -16,14 +16,13 @@ public final class ColorOption3Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settings = settingActivity;
-        settings.colorOption1.setChecked(false);
-        settings.colorOption2.setChecked(false);
-        settings.colorOption3.setChecked(true);
-        settings.colorOption4.setChecked(false);
-        settings.colorOption5.setChecked(false);
-        settings.colorOption6.setChecked(false);
+        settingActivity.colorOption1.setChecked(false);
+        settingActivity.colorOption2.setChecked(false);
+        settingActivity.colorOption3.setChecked(true);
+        settingActivity.colorOption4.setChecked(false);
+        settingActivity.colorOption5.setChecked(false);
+        settingActivity.colorOption6.setChecked(false);
         // Index 3 maps to the color_select_3 and color_text_select_3 drawables in SettingsPrefs.
-        SettingsPrefs.setColorIndex(settings, 3);
+        SettingsPrefs.setColorIndex(settingActivity, 3);
     }
 }

@@ -16,14 +16,13 @@ public final class ColorOption4Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settings = this.settingActivity;
-        settings.colorOption1.setChecked(false);
-        settings.colorOption2.setChecked(false);
-        settings.colorOption3.setChecked(false);
-        settings.colorOption4.setChecked(true);
-        settings.colorOption5.setChecked(false);
-        settings.colorOption6.setChecked(false);
+        settingActivity.colorOption1.setChecked(false);
+        settingActivity.colorOption2.setChecked(false);
+        settingActivity.colorOption3.setChecked(false);
+        settingActivity.colorOption4.setChecked(true);
+        settingActivity.colorOption5.setChecked(false);
+        settingActivity.colorOption6.setChecked(false);
         // Index 4 maps to the color_select_4 and color_text_select_4 drawables in SettingsPrefs.
-        SettingsPrefs.setColorIndex(settings, 4);
+        SettingsPrefs.setColorIndex(settingActivity, 4);
     }
 }

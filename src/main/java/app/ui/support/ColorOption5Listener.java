@@ -16,14 +16,13 @@ public final class ColorOption5Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settings = settingActivity;
-        settings.colorOption1.setChecked(false);
-        settings.colorOption2.setChecked(false);
-        settings.colorOption3.setChecked(false);
-        settings.colorOption4.setChecked(false);
-        settings.colorOption5.setChecked(true);
-        settings.colorOption6.setChecked(false);
+        settingActivity.colorOption1.setChecked(false);
+        settingActivity.colorOption2.setChecked(false);
+        settingActivity.colorOption3.setChecked(false);
+        settingActivity.colorOption4.setChecked(false);
+        settingActivity.colorOption5.setChecked(true);
+        settingActivity.colorOption6.setChecked(false);
         // Index 5 maps to the color_select_5 and color_text_select_5 drawables in SettingsPrefs.
-        SettingsPrefs.setColorIndex(settings, 5);
+        SettingsPrefs.setColorIndex(settingActivity, 5);
     }
 }

@@ -16,15 +16,14 @@ public final class ColorOption6Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settings = settingActivity;
-        settings.colorOption1.setChecked(false);
-        settings.colorOption2.setChecked(false);
-        settings.colorOption3.setChecked(false);
-        settings.colorOption4.setChecked(false);
-        settings.colorOption5.setChecked(false);
-        settings.colorOption6.setChecked(true);
+        settingActivity.colorOption1.setChecked(false);
+        settingActivity.colorOption2.setChecked(false);
+        settingActivity.colorOption3.setChecked(false);
+        settingActivity.colorOption4.setChecked(false);
+        settingActivity.colorOption5.setChecked(false);
+        settingActivity.colorOption6.setChecked(true);
         // Index 6 is the highest value that SettingsPrefs maps; anything above it falls back to
         // colour 1.
-        SettingsPrefs.setColorIndex(settings, 6);
+        SettingsPrefs.setColorIndex(settingActivity, 6);
     }
 }

@@ -16,7 +16,6 @@ public final class SettingsPrefs {
      * and any other value falls back to colour 1.
      */
     public static int getColorSelectIcon(Context context) {
-        int drawable = R.drawable.color_select_1;
         switch (context.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("index_color", 1)) {
             case 1:
                 return R.drawable.color_select_1;
@@ -31,7 +30,7 @@ public final class SettingsPrefs {
             case 6:
                 return R.drawable.color_select_6;
             default:
-                return drawable;
+                return R.drawable.color_select_1;
         }
     }
 
@@ -40,7 +39,6 @@ public final class SettingsPrefs {
      * agree on the range 1 to 6.
      */
     public static int getColorTextSelectIcon(Context context) {
-        int drawable = R.drawable.color_text_select_1;
         switch (context.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("index_color", 1)) {
             case 1:
                 return R.drawable.color_text_select_1;
@@ -55,7 +53,7 @@ public final class SettingsPrefs {
             case 6:
                 return R.drawable.color_text_select_6;
             default:
-                return drawable;
+                return R.drawable.color_text_select_1;
         }
     }
 
